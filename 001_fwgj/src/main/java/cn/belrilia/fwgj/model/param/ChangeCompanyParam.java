@@ -1,0 +1,32 @@
+package cn.belrilia.fwgj.model.param;
+
+import lombok.Data;
+
+/**
+ * No validation annotations, so any field, including id, may arrive null.
+ */
+@Data
+public class ChangeCompanyParam {
+
+    private static final long serialVersionUID = 680984338113342089L;
+
+    private Long id;
+
+    private String name;
+
+    private String workAddress;
+
+    private String mainLeaderName;
+
+    private String mainLeaderTel;
+
+    private String occManagerName;
+
+    private String occManagerTel;
+
+    private Integer industryCategory;
+
+    private String scale;
+
+    private Integer registerType;
+}

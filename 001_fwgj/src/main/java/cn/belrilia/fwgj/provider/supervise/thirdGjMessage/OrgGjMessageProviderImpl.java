@@ -1,0 +1,190 @@
+package cn.belrilia.fwgj.provider.supervise.thirdGjMessage;
+
+import cn.hutool.core.collection.CollUtil;
+import cn.belrilia.common.framework.jqgrid.JqGridData;
+import cn.belrilia.fwgj.entity.thirdGj.ThirdGjOrgMessageReceiver;
+import cn.belrilia.fwgj.entity.thirdGj.ThirdGjOrgMessageReceiverDetail;
+import cn.belrilia.fwgj.enums.ThirdGjOrgMessageStateEnum;
+import cn.belrilia.fwgj.enums.ThirdGjOrgMessageUserTypeEnum;
+import cn.belrilia.fwgj.model.param.admin.ThirdGjOrgMessageReceiveParam;
+import cn.belrilia.fwgj.model.param.admin.ThirdGjOrgOneMessageParam;
+import cn.belrilia.fwgj.model.vo.third.ThirdGjOrgMessageReceiverDetailVo;
+import cn.belrilia.fwgj.service.thirdGj.IThirdGjOrgMessageReceiverDetailService;
+import cn.belrilia.fwgj.service.thirdGj.IThirdGjOrgMessageReceiverService;
+import cn.belrilia.fwgj.service.thirdGj.IThirdGjOrgMessageService;
+
+import com.baomidou.mybatisplus.core.conditions.query.LambdaQueryWrapper;
+import com.baomidou.mybatisplus.core.toolkit.Wrappers;
+import com.github.pagehelper.Page;
+import com.github.pagehelper.PageHelper;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+import lombok.extern.slf4j.Slf4j;
+
+import org.apache.dubbo.config.annotation.DubboService;
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * @description: 第三方机构消息接口
+ */
+@Slf4j
+@DubboService
+public class OrgGjMessageProviderImpl implements IOrgGjMessageServiceProvider {
+
+    @Autowired
+    private IThirdGjOrgMessageService thirdGjOrgMessageService;
+    @Autowired
+    private IThirdGjOrgMessageReceiverService thirdGjOrgMessageReceiverService;
+    @Autowired
+    private IThirdGjOrgMessageReceiverDetailService thirdGjOrgMessageReceiverDetailService;
+
+    @Override
+    public void sendOneMessageToByUserType(ThirdGjOrgOneMessageParam msg) {
+        thirdGjOrgMessageService.sendOneMessageToByUserType(msg);
+    }
+
+    @Override
+    public void sendMoreMessageToByUserType(List<ThirdGjOrgOneMessageParam> msgList) {
+        thirdGjOrgMessageService.sendMoreMessageToByUserType(msgList);
+    }
+
+    /**
+     * Before listing, this copies every unit-level receiver row the user has no detail row for yet
+     * into a per-user unread detail row. Returns an empty grid if param, unit ID or user ID is
+     * null.
+     */
+    @Override
+    public JqGridData<ThirdGjOrgMessageReceiverDetailVo> receiveForSUP(ThirdGjOrgMessageReceiveParam param) {
+        if (Objects.nonNull(param)
+                && Objects.nonNull(param.getUnitId())
+                && Objects.nonNull(param.getUserId())) {
+            LambdaQueryWrapper<ThirdGjOrgMessageReceiverDetail> wrapper1 = Wrappers.lambdaQuery();
+            // Detail rows already created for this user, so the same message is not copied twice.
+            wrapper1.eq(ThirdGjOrgMessageReceiverDetail::getUserType, ThirdGjOrgMessageUserTypeEnum.sup.getValue())
+                    .eq(ThirdGjOrgMessageReceiverDetail::getIsValid, true)
+                    .eq(ThirdGjOrgMessageReceiverDetail::getUnitId, param.getUnitId())
+                    .eq(ThirdGjOrgMessageReceiverDetail::getUserId, param.getUserId());
+            List<ThirdGjOrgMessageReceiverDetail> list1 = thirdGjOrgMessageReceiverDetailService.list(wrapper1);
+            LambdaQueryWrapper<ThirdGjOrgMessageReceiver> wrapper2 = Wrappers.lambdaQuery();
+            // Receiver rows address the whole unit, so no user filter applies here.
+            wrapper2.eq(ThirdGjOrgMessageReceiver::getUserType, ThirdGjOrgMessageUserTypeEnum.sup.getValue())
+                    .eq(ThirdGjOrgMessageReceiver::getIsValid, true)
+                    .eq(ThirdGjOrgMessageReceiver::getUnitId, param.getUnitId());
+            List<ThirdGjOrgMessageReceiver> list2 = thirdGjOrgMessageReceiverService.list(wrapper2);
+            if (CollUtil.isNotEmpty(list2)) {
+                if (CollUtil.isNotEmpty(list1)) {
+                    List<Long> putMessageIdList = list1.stream()
+                            .map(ThirdGjOrgMessageReceiverDetail::getMessageId)
+                            .collect(Collectors.toList());
+                    // Drops receivers whose message ID already has a detail row for this user.
+                    // Repeat calls therefore insert nothing new. The scan is a linear search, one
+                    // per receiver.
+                    list2.removeIf(i -> putMessageIdList.stream().anyMatch(j -> j.equals(i.getMessageId())));
+                }
+                if (CollUtil.isNotEmpty(list2)) {
+                    // All rows in one batch share the same create and update time.
+                    final LocalDateTime now = LocalDateTime.now();
+                    List<ThirdGjOrgMessageReceiverDetail> addList = new ArrayList<>(list2.size());
+                    for (ThirdGjOrgMessageReceiver receiver : list2) {
+                        addList.add(
+                                new ThirdGjOrgMessageReceiverDetail()
+                                        .setUserType(receiver.getUserType())
+                                        .setUnitId(receiver.getUnitId())
+                                        .setUserId(param.getUserId())
+                                        .setMessageId(receiver.getMessageId())
+                                        .setMessageState(ThirdGjOrgMessageStateEnum.no.getValue())
+                                        .setCreateDate(now)
+                                        .setUpdateDate(now)
+                        );
+                    }
+                    thirdGjOrgMessageReceiverDetailService.saveBatch(addList);
+                }
+            }
+
+            // Overrides whatever the caller set: this list always shows only unread messages of
+            // the sup user type.
+            param.setUserType(ThirdGjOrgMessageUserTypeEnum.sup.getValue());
+            param.setMessageState(ThirdGjOrgMessageStateEnum.no.getValue());
+            // Paging is started only here so it applies to getMessageList and not to the list or
+            // saveBatch queries above.
+            PageHelper.startPage(param.getPage(), param.getRows());
+            return new JqGridData<>((Page<ThirdGjOrgMessageReceiverDetailVo>) thirdGjOrgMessageReceiverDetailService.getMessageList(param), param);
+        }
+        return new JqGridData<>();
+    }
+
+    @Override
+    public JqGridData<ThirdGjOrgMessageReceiverDetailVo> receiveForORG(ThirdGjOrgMessageReceiveParam param) {
+        if (Objects.nonNull(param)
+                && Objects.nonNull(param.getUnitId())) {
+            LambdaQueryWrapper<ThirdGjOrgMessageReceiverDetail> wrapper1 = Wrappers.lambdaQuery();
+            // Matches by unit only, not by user. A message that already has a detail row for any
+            // user of the unit counts as delivered, so users later returned by getAllUserIdByOrgId
+            // get no row for it.
+            wrapper1.eq(ThirdGjOrgMessageReceiverDetail::getUserType, ThirdGjOrgMessageUserTypeEnum.org.getValue())
+                    .eq(ThirdGjOrgMessageReceiverDetail::getIsValid, true)
+                    .eq(ThirdGjOrgMessageReceiverDetail::getUnitId, param.getUnitId());
+            List<ThirdGjOrgMessageReceiverDetail> list1 = thirdGjOrgMessageReceiverDetailService.list(wrapper1);
+            LambdaQueryWrapper<ThirdGjOrgMessageReceiver> wrapper2 = Wrappers.lambdaQuery();
+            wrapper2.eq(ThirdGjOrgMessageReceiver::getUserType, ThirdGjOrgMessageUserTypeEnum.org.getValue())
+                    .eq(ThirdGjOrgMessageReceiver::getIsValid, true)
+                    .eq(ThirdGjOrgMessageReceiver::getUnitId, param.getUnitId());
+            List<ThirdGjOrgMessageReceiver> list2 = thirdGjOrgMessageReceiverService.list(wrapper2);
+            if (CollUtil.isNotEmpty(list2)) {
+                if (CollUtil.isNotEmpty(list1)) {
+                    List<Long> putMessageIdList = list1.stream()
+                            .map(ThirdGjOrgMessageReceiverDetail::getMessageId)
+                            .collect(Collectors.toList());
+                    list2.removeIf(i -> putMessageIdList.stream().anyMatch(j -> j.equals(i.getMessageId())));
+                }
+                if (CollUtil.isNotEmpty(list2)) {
+                    // If the unit has no users, nothing is saved. The receivers stay uncopied and
+                    // are tried again on the next call.
+                    List<Long> allUserId = thirdGjOrgMessageReceiverDetailService.getAllUserIdByOrgId(param.getUnitId());
+                    if (CollUtil.isNotEmpty(allUserId)) {
+                        final LocalDateTime now = LocalDateTime.now();
+                        // One row per message and user: for example, 3 new messages for a unit
+                        // with 4 users gives 12 rows.
+                        List<ThirdGjOrgMessageReceiverDetail> addList = new ArrayList<>(list2.size() * allUserId.size());
+                        for (ThirdGjOrgMessageReceiver receiver : list2) {
+                            for (Long userId : allUserId) {
+                                addList.add(
+                                        new ThirdGjOrgMessageReceiverDetail()
+                                                .setUserType(receiver.getUserType())
+                                                .setUnitId(receiver.getUnitId())
+                                                .setUserId(userId)
+                                                .setMessageId(receiver.getMessageId())
+                                                .setMessageState(ThirdGjOrgMessageStateEnum.no.getValue())
+                                                .setCreateDate(now)
+                                                .setUpdateDate(now)
+                                );
+                            }
+                        }
+                        thirdGjOrgMessageReceiverDetailService.saveBatch(addList);
+                    }
+                }
+            }
+
+            // As in receiveForSUP, the caller's user type and state are replaced, so only unread
+            // org messages are listed.
+            param.setUserType(ThirdGjOrgMessageUserTypeEnum.org.getValue());
+            param.setMessageState(ThirdGjOrgMessageStateEnum.no.getValue());
+            PageHelper.startPage(param.getPage(), param.getRows());
+            return new JqGridData<>((Page<ThirdGjOrgMessageReceiverDetailVo>) thirdGjOrgMessageReceiverDetailService.getMessageList(param), param);
+        }
+        return new JqGridData<>();
+    }
+
+    @Override
+    public Boolean changeMessageStateIsRead(Long id) {
+        // Takes the detail row ID, not the message ID, and returns whatever the service reports
+        // for the update.
+        return thirdGjOrgMessageReceiverDetailService.changeMessageState(id, ThirdGjOrgMessageStateEnum.read.getValue());
+    }
+
+}

@@ -1,0 +1,13 @@
+package cn.belrilia.fwgj.model.param;
+
+import jakarta.validation.constraints.NotBlank;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class ModifyPasswordParam implements Serializable {
+    @NotBlank(message = "新密码不能为空")
+    String newPassword;
+}
