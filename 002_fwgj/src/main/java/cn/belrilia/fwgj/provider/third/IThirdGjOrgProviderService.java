@@ -45,6 +45,8 @@ public interface IThirdGjOrgProviderService {
 
     ThirdGjUserLog getGjUserLog(Long id);
 
+    ThirdGjUser getGjUserById(Long gjUserId);
+
     boolean checkGjUserLog(Long id, Long org_id);
 
     /**

@@ -157,6 +157,12 @@ public interface IThirdGjOrgManageServiceProvider {
     List<String> importGjOrg(List<GjOrgAddParam> gjOrgList);
 
     /**
+     * 新增服务机构
+     * @param param
+     */
+    void addGjOrg(GjOrgAddParam param);
+
+    /**
      * 导入保安服务企业
      * @param gjOrgId
      * @param lots

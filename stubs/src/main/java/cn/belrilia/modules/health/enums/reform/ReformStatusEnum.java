@@ -1,0 +1,33 @@
+// Stand-in for another in-house service's API jar: only the members this project calls.
+package cn.belrilia.modules.health.enums.reform;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+/**
+ * 整改状态
+ */
+@Getter
+@AllArgsConstructor
+public enum ReformStatusEnum {
+
+    DZG((byte) 1, "待整改"),
+    DYS((byte) 2, "待验收"),
+    TH((byte) 3, "退回"),
+    WC((byte) 4, "完成"),
+    WXZG((byte) 5, "无需整改"),
+    ;
+
+    private final Byte value;
+    private final String name;
+
+    /** 状态值对应的名称；null 或未知值返回 null */
+    public static String getNameByValue(Byte value) {
+        for (ReformStatusEnum e : values()) {
+            if (e.value.equals(value)) {
+                return e.name;
+            }
+        }
+        return null;
+    }
+}
