@@ -277,3 +277,60 @@ CREATE TABLE IF NOT EXISTS reform_record (
   PRIMARY KEY (id),
   KEY idx_reform_record_item (reform_item_id)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- Operation logs (datacentre ISysOperLogProviderService), e.g. password changes.
+-- business_type: BusinessTypeEnum, status: BusinessStatusEnum, data_of and data_source: OperatorDataSourceEnum.
+CREATE TABLE IF NOT EXISTS sys_oper_log (
+  id BIGINT NOT NULL AUTO_INCREMENT,
+  title VARCHAR(255) NULL,
+  business_type INT NULL,
+  cid BIGINT NULL,
+  user_name VARCHAR(255) NULL,
+  oper_name VARCHAR(255) NULL,
+  method VARCHAR(500) NULL,
+  request_method VARCHAR(16) NULL,
+  oper_url VARCHAR(500) NULL,
+  oper_ip VARCHAR(64) NULL,
+  oper_param VARCHAR(2000) NULL,
+  status INT NULL,
+  data_of INT NULL,
+  data_source INT NULL,
+  create_by BIGINT NULL,
+  create_date DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP,
+  is_valid TINYINT(1) NOT NULL DEFAULT 1,
+  PRIMARY KEY (id),
+  KEY idx_sys_oper_log_date (create_date)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- Big-data portal usage logs (datacentre IBigDataLogProviderService).
+-- action_type: ActionTypeEnum name, user_role: UserRoleEnum name, area_code: first 9 digits of the area id.
+CREATE TABLE IF NOT EXISTS big_data_log (
+  id BIGINT NOT NULL AUTO_INCREMENT,
+  action_type VARCHAR(32) NULL,
+  user_role VARCHAR(32) NULL,
+  action_id VARCHAR(255) NULL,
+  user_id BIGINT NULL,
+  area_code VARCHAR(16) NULL,
+  app_code VARCHAR(64) NULL,
+  create_date DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP,
+  is_valid TINYINT(1) NOT NULL DEFAULT 1,
+  PRIMARY KEY (id),
+  KEY idx_big_data_log_user (user_id, create_date)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- Views of a masked field's clear value (sys IDesensitizationFieldProviderService).
+-- system_wide: UserSystemWideEnum code, code: the table.field viewed, data_id: the id of the row viewed.
+CREATE TABLE IF NOT EXISTS desensitization_show_click_record (
+  id BIGINT NOT NULL AUTO_INCREMENT,
+  system_wide INT NULL,
+  code VARCHAR(128) NULL,
+  data_id BIGINT NULL,
+  oid BIGINT NULL,
+  user_id BIGINT NULL,
+  username VARCHAR(255) NULL,
+  ip_address VARCHAR(64) NULL,
+  create_date DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP,
+  is_valid TINYINT(1) NOT NULL DEFAULT 1,
+  PRIMARY KEY (id),
+  KEY idx_desensitization_click_system (system_wide, create_date)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;

@@ -1,18 +1,13 @@
 package cn.belrilia.fwgj;
 
 import org.apache.dubbo.config.ServiceConfigBase;
-import org.apache.dubbo.rpc.model.ModuleModel;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 
 import java.util.List;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
 class FwgjApplicationTests extends FwgjTestBase {
-
-    @Autowired
-    private ModuleModel moduleModel;
 
     @Test
     void startsAndExportsTheThirteenProviders() {

@@ -49,8 +49,8 @@ public class HomeController extends ControllerSupport {
     @PostMapping("/flushOrgId")
     public ResponseData<String> flushOrgId(@NotNull Long orgId, @NotNull Long gjUserLogId, @NotNull String orgName) {
         //判断当前机构是否是可用状态，如果是禁用了的话，则不能进行切换
-        ThirdGjUserLog gjUserLog = thirdGjUserLogService.getGjUserLog(gjUserLogId, orgId);
-        if (gjUserLog == null || !ThirdGjUserLogForbiddenStateEnum.PASS.equals(gjUserLog.getForbiddenState())) {
+        ThirdGjUserLog gjUserLog = thirdGjUserLogService.getGjUserLog(ShiroUtil.getLoginUserId(), orgId);
+        if (gjUserLog == null || !ThirdGjUserLogForbiddenStateEnum.PASS.getValue().equals(gjUserLog.getForbiddenState())) {
             return ResponseData.fail("您在该机构下的管家账号被禁用了，不能切换！");
         }
         ThirdOrganization thirdOrganization = this.thirdOrganizationService.getById(orgId);
