@@ -45,6 +45,15 @@ public class GlobalExceptionHandler {
                 .map(ConstraintViolation::getMessage).collect(Collectors.joining(";")));
     }
 
+    /**
+     * 其他运行时异常(如"已完成的服务检查无法删除！")同样以失败结果返回其消息
+     */
+    @ExceptionHandler(RuntimeException.class)
+    public ResponseData<Object> handleRuntimeException(RuntimeException e) {
+        log.error("请求处理异常", e);
+        return ResponseData.fail(e.getMessage());
+    }
+
     @ExceptionHandler(MissingServletRequestParameterException.class)
     public ResponseData<Object> handleMissingParameter(MissingServletRequestParameterException e) {
         return ResponseData.fail(e.getMessage());

@@ -34,9 +34,11 @@ public class ThirdGjCommonProvider implements IThirdGjCommonProvider {
     @Override
     public JqGridData<ThirdGjOrgAuditLog> getGjOrgAuditLogListData(GjOrgAuditLogQueryParam param) {
         // Paging applies to the first query run after this call on the same thread. The cast to
-        // Page below relies on the service returning that query's result list directly.
+        // Page below relies on the service returning that query's result list directly. Without a
+        // business id no query runs, so the page is cleared here rather than left to the thread.
         PageHelper.startPage(param.getPage(), param.getRows());
         List<ThirdGjOrgAuditLog> list = this.getGjOrgAuditLogList(param.getBusinessId(),param.getType());
+        PageHelper.clearPage();
         return new JqGridData((Page) list, param);
     }
 

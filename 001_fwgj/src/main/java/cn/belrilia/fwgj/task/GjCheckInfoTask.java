@@ -45,7 +45,7 @@ public class GjCheckInfoTask {
         }
 
         logger.debug("定时任务-给进入签约时间内的企业产生服务-开始");
-        infoService.createCheckForTask(id);
+        infoService.createCheckForTask(id, localDate);
         logger.debug("定时任务-给进入签约时间内的企业产生服务-结束");
     }
 

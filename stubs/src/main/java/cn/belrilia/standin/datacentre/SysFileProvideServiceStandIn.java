@@ -66,7 +66,7 @@ public class SysFileProvideServiceStandIn implements ISysFileProvideService {
         Set<Long> idSet = new LinkedHashSet<>();
         if (ids != null) {
             for (String s : ids.split(",")) {
-                if (s.trim().matches("\\d{1,18}")) {
+                if (s.trim().matches("\\d{1,19}") && new java.math.BigInteger(s.trim()).bitLength() < 64) {
                     idSet.add(Long.valueOf(s.trim()));
                 }
             }

@@ -273,10 +273,10 @@ public class OrgGjInfoAdminManageServiceImpl implements IOrgGjInfoAdminManageSer
             e.setUpdateBy(param.getOperator());
             e.setForbiddenReason(param.getReason());
             ThirdGjOrgAuditLog auditLog = new ThirdGjOrgAuditLog();
-            auditLog.setOptValue(ThirdGjOrgAuditOptEnum.user_log_opt_3.getOptValue())
+            auditLog.setOptValue(ThirdGjOrgAuditOptEnum.user_log_opt_4.getOptValue())
                     .setBusinessId(e.getId())
                     .setType(ThirdGjOrgAuditLogTypeEnum.third_gj_user_log.getValue())
-                    .setOpt(ThirdGjOrgAuditOptEnum.user_log_opt_3.getOptName())
+                    .setOpt(ThirdGjOrgAuditOptEnum.user_log_opt_4.getOptName())
                     .setOptDesc(param.getReason())
                     .setOptPeople(param.getOperatorName())
                     .setCreateBy(param.getOperator())

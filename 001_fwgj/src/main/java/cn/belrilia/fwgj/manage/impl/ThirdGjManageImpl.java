@@ -542,7 +542,7 @@ public class ThirdGjManageImpl implements IThirdGjManage
         info.setCheckStatus(CheckStatusEnums.DONE.getCode());
         info.setWarningStatus(GjCheckInfoWarningStatusEnum.NO_WARNING.getValue());
         info.setDoneType(1);
-        if(info.getSupplyStatus()==GjCheckInfoSupplyStatusEnum.COULD_SUPPLY.getValue()){
+        if(dbInfo.getSupplyStatus()==GjCheckInfoSupplyStatusEnum.COULD_SUPPLY.getValue()){
             info.setSupplyStatus(GjCheckInfoSupplyStatusEnum.SUPPLIED.getValue());
         }
         else{
@@ -557,7 +557,7 @@ public class ThirdGjManageImpl implements IThirdGjManage
         boolean r1 = gjCheckInfoService.updateById(info);
 
         if(dbInfo.getIsAutoCreate()==1){
-            modifyCustomerHalfCheckStatus(info, customer,GjCustomerCheckStatusEnum.DONE.getValue());
+            modifyCustomerHalfCheckStatus(dbInfo, customer,GjCustomerCheckStatusEnum.DONE.getValue());
         }
         return r1;
     }

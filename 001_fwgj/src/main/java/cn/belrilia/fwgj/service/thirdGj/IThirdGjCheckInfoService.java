@@ -20,6 +20,7 @@ import cn.belrilia.fwgj.model.vo.third.GjCheckListVo;
 import cn.belrilia.fwgj.model.vo.third.GjOrgWarningCheckVo;
 import cn.belrilia.fwgj.model.vo.third.GjUserStatisticsVo;
 
+import java.time.LocalDate;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -294,7 +295,8 @@ public interface IThirdGjCheckInfoService extends IService<ThirdGjCheckInfo> {
      * 创建巡检信息，根据任务ID
      *
      * @param taskId 任务ID
+     * @param date   日期，为空时取当前时间
      */
-    public void createCheckForTask(Long taskId);
+    public void createCheckForTask(Long taskId, LocalDate date);
 
 }

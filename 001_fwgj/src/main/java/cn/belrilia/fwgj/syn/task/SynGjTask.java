@@ -43,7 +43,7 @@ public class SynGjTask {
         }
         if(keys != null){
             keys.forEach(cid -> {
-                Long cidLong = Long.parseLong(cid);
+                Long cidLong = Long.parseLong(StringUtils.removeStart(cid, RedisKey.synReferenceData));
                 ThirdGjCheckItem reference = synGjCheckService.getItemReferenceData(cidLong);
                 Long itemId = (Long) redisTemplate.opsForValue().get(RedisKey.synReferenceData(cidLong));
                 reference.setId(itemId);

@@ -145,7 +145,7 @@ public class OrgGjInfoAdminManageServiceProviderImpl implements IOrgGjInfoAdminM
     public JqGridData<ThirdGjOrgAuditLog> getGjAuditLogList(GjAuditLogListParam param) {
         // PageHelper pages the next query run on this thread, so this must stay directly before
         // the audit log query with nothing that queries in between. If neither ID is set, no query
-        // follows here.
+        // follows, so the page is cleared below rather than left for the thread's next query.
         PageHelper.startPage(param.getPage(), param.getRows());
         // Stays null when the param has neither a log ID nor a user ID, and that null is what
         // reaches JqGridData.
@@ -159,6 +159,8 @@ public class OrgGjInfoAdminManageServiceProviderImpl implements IOrgGjInfoAdminM
         // 否则如果存在用户ID，查询该用户相关的所有日志数据
         else if(param.getGjUserId() != null){
             list = thirdGjOrgAuditLogService.getAllGjOrgAuditLogList(param.getGjUserId(), ThirdGjOrgAuditLogTypeEnum.third_gj_user_log.getValue());
+        } else {
+            PageHelper.clearPage();
         }
 
         // The cast works only because the list comes from the query PageHelper intercepted, which

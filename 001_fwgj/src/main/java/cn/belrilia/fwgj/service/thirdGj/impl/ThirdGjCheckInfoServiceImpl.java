@@ -539,8 +539,9 @@ public class ThirdGjCheckInfoServiceImpl extends ServiceImpl<ThirdGjCheckInfoMap
 
     @Override
     @Transactional
-    public void createCheckForTask(Long id) {
-        List<ThirdGjOrgCustomer> customerList = baseMapper.listCustomerForGenCheckInfoTask(id, new Date());
+    public void createCheckForTask(Long id, LocalDate date) {
+        List<ThirdGjOrgCustomer> customerList = baseMapper.listCustomerForGenCheckInfoTask(id,
+                date == null ? new Date() : Date.from(date.atStartOfDay(ZoneId.systemDefault()).toInstant()));
         if (!CollectionUtils.isEmpty(customerList)) {
             List<ThirdGjCheckInfo> addList = new ArrayList<>();
             customerList.stream().forEach(customer -> {

@@ -89,13 +89,12 @@ public class ThirdGjOrgAuditLogServiceImpl extends ServiceImpl<ThirdGjOrgAuditLo
 
 	@Override
 	public JqGridData<ThirdGjOrgAuditLog> listSupplyAuditLog(GjOrgWarningCheckParam param, Integer type) {
-		// The page set here is applied to the selectList below.
-		PageHelper.startPage(param.getPage(), param.getRows());
-
 		if (param.getCheckInfoId() == null) {
 			return null;
 		}
 
+		// The page set here is applied to the selectList below.
+		PageHelper.startPage(param.getPage(), param.getRows());
 		LambdaQueryWrapper<ThirdGjOrgAuditLog> wrapper = Wrappers.lambdaQuery(ThirdGjOrgAuditLog.class);
 		wrapper.eq(ThirdGjOrgAuditLog::getBusinessId, param.getCheckInfoId()).eq(ThirdGjOrgAuditLog::getType, type)
 				.eq(ThirdGjOrgAuditLog::getIsValid, Constant.ACTIVE_YES).orderByDesc(ThirdGjOrgAuditLog::getCreateDate);

@@ -4,6 +4,7 @@ import cn.belrilia.fwgj.converter.SynGjConverter;
 import cn.belrilia.fwgj.entity.thirdGj.ThirdGjCheckInfo;
 import cn.belrilia.fwgj.entity.thirdGj.ThirdGjCheckItem;
 import cn.belrilia.fwgj.framework.RedisKey;
+import cn.belrilia.fwgj.manage.IThirdGjManage;
 import cn.belrilia.fwgj.service.thirdGj.IThirdGjCheckInfoService;
 import cn.belrilia.fwgj.service.thirdGj.IThirdGjCheckItemService;
 import cn.belrilia.fwgj.syn.param.CheckInfoParam;
@@ -20,6 +21,7 @@ import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
 
 import org.apache.dubbo.config.annotation.DubboReference;
+import org.springframework.beans.BeanUtils;
 import org.springframework.data.redis.core.RedisTemplate;
 import org.springframework.stereotype.Service;
 
@@ -36,6 +38,7 @@ public class SynGjCheckServiceImpl implements ISynGjCheckService {
     private final UploadOssUtil UploadOssUtil;
     private final SynGjConverter converter;
     private final RedisTemplate redisTemplate;
+    private final IThirdGjManage thirdGjManage;
 
     @DubboReference(version = "1.0.0")
     private ICompanyProvideBySuperviseService companyProvideService;
@@ -138,7 +141,9 @@ public class SynGjCheckServiceImpl implements ISynGjCheckService {
      */
     @Override
     public ThirdGjCheckItem getItemReferenceData(Long cid) {
-        return null;
+        ThirdGjCheckItem reference = new ThirdGjCheckItem();
+        BeanUtils.copyProperties(thirdGjManage.getItemReferenceData(cid), reference);
+        return reference;
     }
 
     /**
@@ -148,6 +153,6 @@ public class SynGjCheckServiceImpl implements ISynGjCheckService {
      */
     @Override
     public void updateReferenceData(ThirdGjCheckItem tmPatrolReference) {
-
+        thirdGjCheckItemService.updateById(tmPatrolReference);
     }
 }
