@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import org.junit.jupiter.api.Test;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 /**
@@ -25,6 +26,8 @@ class ZlbLoginJobTest extends FwgjTestBase {
         assertThat(first.path("result").path("token").asText()).isNotBlank();
         assertThat(first.path("result").path("refreshToken").asText()).isNotBlank();
         assertThat(first.path("result").path("zlbUserId").asText()).isEqualTo(zlbUserId);
+        assertThat(perform(get("/m/user/getUser").header("token", first.path("result").path("token").asText()))
+                .path("result").path("zlbUserId").asText()).isEqualTo(zlbUserId);
 
         JsonNode bound = zlbLogin("PERSON:" + zlbUserId + "::张三");
         assertThat(bound.path("result").path("token").asText()).isNotBlank();

@@ -61,7 +61,9 @@ class OrgGjMessageProviderTest extends FwgjTestBase {
         for (long account : List.of(first, second)) {
             jdbcTemplate.update("insert into sys_user (id, username, cid) values (?, ?, ?)", account, "a" + account, org);
         }
-        provider.sendOneMessageToByUserType(message(ORG, org, "请补录", null));
+        long businessId = newId();
+        provider.sendOneMessageToByUserType(message(ORG, org, "请补录", null).setBusinessId(businessId).setSendUnitName("监管单位"));
+        assertThat(jdbcTemplate.queryForObject("select send_unit_name from third_gj_org_message where business_id = ?", String.class, businessId)).isEqualTo("监管单位");
 
         JqGridData<ThirdGjOrgMessageReceiverDetailVo> page = provider.receiveForORG(new ThirdGjOrgMessageReceiveParam().setUnitId(org).setUserId(second));
         assertThat(page.getRows()).extracting(ThirdGjOrgMessageReceiverDetailVo::getUserId, ThirdGjOrgMessageReceiverDetailVo::getBusinessContent)

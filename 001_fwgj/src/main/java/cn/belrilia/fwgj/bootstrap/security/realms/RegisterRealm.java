@@ -69,6 +69,7 @@ public class RegisterRealm extends AuthorizingRealm {
         // 传入zlbUserId
         if (jwtToken.getZlbUserId() != null) {
             tokenService.bindZlbUserId(user.getId(), jwtToken.getZlbUserId());
+            user = tokenService.getByUsername(username);
         }
 
         ShiroPrincipal principal = new ShiroPrincipal(user);

@@ -51,11 +51,13 @@ public class ThirdGjOrgMessageServiceImpl extends ServiceImpl<ThirdGjOrgMessageM
         final ThirdGjOrgMessage thirdGjOrgMessage
                 = new ThirdGjOrgMessage()
                 .setId(IdUtil.getSnowflakeNextId())
+                .setBusinessId(msg.getBusinessId())
                 .setBusinessType(msg.getBusinessType())
                 .setBusinessContent(msg.getBusinessContent())
                 .setCid(msg.getCid())
                 .setSendTime(msg.getSendTime())
                 .setSendUnitId(msg.getSendUnitId())
+                .setSendUnitName(msg.getSendUnitName())
                 .setCreateDate(now)
                 .setUpdateDate(now);
 
