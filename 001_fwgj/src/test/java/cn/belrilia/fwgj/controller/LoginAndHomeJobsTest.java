@@ -49,6 +49,17 @@ class LoginAndHomeJobsTest extends FwgjTestBase {
     }
 
     @Test
+    void theSixthPasswordLoginWithinAMinuteIsRefusedForThatUsernameAlone() throws Exception {
+        GjUser user = createGjUser("Secret#1");
+        for (int i = 0; i < 5; i++) {
+            assertThat(loginReply(user.username(), user.password()).path("state").asInt()).isEqualTo(SUCCESS);
+        }
+        assertThat(loginReply(user.username(), user.password()).path("message").asText()).isEqualTo("操作过于频繁，请稍后再试！");
+        GjUser other = createGjUser("Secret#1");
+        assertThat(loginReply(other.username(), other.password()).path("state").asInt()).isEqualTo(SUCCESS);
+    }
+
+    @Test
     void refreshGivesANewPairAndLogoutDropsTheCachedPrincipal() throws Exception {
         GjUser user = createGjUser("Secret#1");
         JsonNode login = loginReply(user.username(), user.password());

@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 
 /**
  * Rate limit: at most maxCount calls per second seconds for each value of the SpEL expression
- * over the method arguments. Nothing here enforces it.
+ * over the method arguments. The application enforces it.
  */
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
