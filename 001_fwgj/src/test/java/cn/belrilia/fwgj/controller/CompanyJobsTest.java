@@ -90,7 +90,7 @@ class CompanyJobsTest extends SignedCustomerTestBase {
         assertThat(company.path("areaName").asText()).isEqualTo("浙江省杭州市西湖区");
         assertThat(company.path("industryCategoryName").asText()).isEqualTo("农副食品加工业");
         assertThat(company.path("registerTypeName").asText()).isEqualTo("国有企业");
-        assertThat(company.path("mainLeaderTel").asText()).isEqualTo("13800000001");
+        assertThat(company.path("mainLeaderTel").asText()).isEqualTo("138****0001");
     }
 
     @Test
@@ -105,7 +105,7 @@ class CompanyJobsTest extends SignedCustomerTestBase {
         assertThat(changed.path("state").asInt()).isEqualTo(SUCCESS);
         JsonNode company = getAs(token, "/m/company/getCompanyBeforeChange", "id", String.valueOf(cid)).path("result");
         assertThat(company.path("name").asText()).isEqualTo("甲公司（更名）");
-        assertThat(company.path("mainLeaderName").asText()).isEqualTo("赵六");
+        assertThat(company.path("mainLeaderName").asText()).isEqualTo("赵*");
         assertThat(company.path("industryCategoryName").asText()).isEqualTo("化学原料和化学制品制造业");
         assertThat(company.path("scale").asInt()).isEqualTo(2);
         assertThat(company.path("workAddress").asText()).isEqualTo("文三路1号");
