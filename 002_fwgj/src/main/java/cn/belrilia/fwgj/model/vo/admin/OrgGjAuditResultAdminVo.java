@@ -2,9 +2,12 @@ package cn.belrilia.fwgj.model.vo.admin;
 
 import java.io.Serializable;
 
+import lombok.Data;
+
 /**
  * 管家审核结果
  */
+@Data
 public class OrgGjAuditResultAdminVo implements Serializable {
     /**
      * Kept fixed so serialized forms match across builds of this class.
