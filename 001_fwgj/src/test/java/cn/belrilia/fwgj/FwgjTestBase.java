@@ -31,6 +31,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
         "dubbo.protocol.port=-1",
         "dubbo.application.qos-enable=false",
         "xxljob.switch=off",
+        "sys.init-password=Init#Test",
         "zlb.host=http://127.0.0.1:18089"
 })
 @AutoConfigureMockMvc

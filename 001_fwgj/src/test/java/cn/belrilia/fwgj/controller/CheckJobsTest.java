@@ -103,6 +103,13 @@ class CheckJobsTest extends SignedCustomerTestBase {
         assertThat(next).isNotEqualTo(s.autoCheckId());
         assertThat(check(next)).containsEntry("customer_id", s.customerId()).containsEntry("is_auto_create", 0)
                 .containsEntry("check_status", 1);
+
+        // a cycle without an automatic check: the first clock-in starts a check and the next one reuses it
+        Signed none = signed(60);
+        jdbcTemplate.update("delete from third_gj_check_info where customer_id = ?", none.customerId());
+        long first = postAs(none.token(), "/m/check/createForClock", Map.of("customerId", none.customerId())).path("result").asLong();
+        assertThat(check(first)).containsEntry("customer_id", none.customerId()).containsEntry("check_status", 1);
+        assertThat(postAs(none.token(), "/m/check/createForClock", Map.of("customerId", none.customerId())).path("result").asLong()).isEqualTo(first);
     }
 
     @Test

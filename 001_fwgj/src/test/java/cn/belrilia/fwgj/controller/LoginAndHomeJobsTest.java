@@ -30,6 +30,8 @@ class LoginAndHomeJobsTest extends FwgjTestBase {
         JsonNode me = perform(get("/m/user/getUser").header("token", token));
         assertThat(me.path("result").path("id").asLong()).isEqualTo(user.userId());
         assertThat(me.path("result").path("gjUserLogId").asLong()).isEqualTo(user.userLogId());
+        JsonNode byParameter = perform(get("/m/user/getUser").param("token", token));
+        assertThat(byParameter.path("result").path("id").asLong()).isEqualTo(user.userId());
     }
 
     @Test
@@ -44,8 +46,8 @@ class LoginAndHomeJobsTest extends FwgjTestBase {
         assertThat(wrongPassword.path("message").asText()).isEqualTo("账号或密码错误，请重试！");
         assertThat(wrongPassword.path("result").path("token").isMissingNode()).isTrue();
 
-        String noToken = mockMvc.perform(get("/m/user/getUser")).andReturn().getResponse().getContentAsString();
-        assertThat(noToken).doesNotContain(user.username());
+        JsonNode noToken = perform(get("/m/user/getUser"));
+        assertThat(noToken.path("state").asInt()).isEqualTo(401);
     }
 
     @Test

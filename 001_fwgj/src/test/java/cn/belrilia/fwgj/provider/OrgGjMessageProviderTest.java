@@ -69,6 +69,11 @@ class OrgGjMessageProviderTest extends FwgjTestBase {
         assertThat(page.getRows()).extracting(ThirdGjOrgMessageReceiverDetailVo::getUserId, ThirdGjOrgMessageReceiverDetailVo::getBusinessContent)
                 .containsExactly(tuple(second, "请补录"));
         assertThat(details(org)).isEqualTo(2);
+        long later = newId();
+        jdbcTemplate.update("insert into sys_user (id, username, cid) values (?, ?, ?)", later, "a" + later, org);
+        assertThat(provider.receiveForORG(new ThirdGjOrgMessageReceiveParam().setUnitId(org).setUserId(later)).getRows())
+                .extracting(ThirdGjOrgMessageReceiverDetailVo::getUserId).containsExactly(later);
+        assertThat(details(org)).isEqualTo(3);
         assertThat(provider.receiveForSUP(new ThirdGjOrgMessageReceiveParam().setUnitId(org).setUserId(second)).getRecords()).isZero();
     }
 

@@ -21,6 +21,9 @@ import cn.belrilia.fwgj.model.vo.admin.GjOrgSignCompHistoryVo;
 import cn.belrilia.fwgj.model.vo.third.GjOrgCompanyListVo;
 import cn.belrilia.fwgj.model.vo.third.GjOrgCustomerVo;
 import cn.belrilia.fwgj.provider.supervise.thirdGjOrgManage.IThirdGjOrgManageServiceProvider;
+import org.apache.commons.codec.digest.DigestUtils;
+import org.apache.shiro.crypto.hash.SimpleHash;
+import org.apache.shiro.lang.codec.Hex;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -175,8 +178,10 @@ class OrgManageProviderTest extends FwgjTestBase {
         long orgId = (Long) org.get("id");
         assertThat(org).containsEntry("org_types", "12").containsEntry("area_id", areas.district1()).containsEntry("org_source", 4)
                 .containsEntry("address", "省" + areas.province() + "市" + areas.city() + "区" + areas.district1() + "文二路2号");
-        Map<String, Object> user = jdbcTemplate.queryForMap("select id, username, is_manger, resource from sys_user where cid = ?", orgId);
+        Map<String, Object> user = jdbcTemplate.queryForMap("select id, username, is_manger, resource, password, salt from sys_user where cid = ?", orgId);
         assertThat(user).containsEntry("username", param.getOrgName()).containsEntry("is_manger", true).containsEntry("resource", 4);
+        assertThat(user.get("password")).isEqualTo(new SimpleHash("SHA-1", DigestUtils.md5Hex("Init#Test"),
+                Hex.decode((String) user.get("salt")), 1024).toHex());
         assertThat(jdbcTemplate.queryForMap("select user_id, area_id, level, area_id2, state, ba_name from third_gj_org where org_id = ?", orgId))
                 .isEqualTo(Map.of("user_id", user.get("id"), "area_id", areas.city(), "level", 2, "area_id2", areas.city(), "state", 2,
                         "ba_name", "省" + areas.province() + "市" + areas.city()));
@@ -184,16 +189,21 @@ class OrgManageProviderTest extends FwgjTestBase {
         // the same organisation again, and a row without a name
         assertThat(provider.importGjOrg(List.of(param, newOrg("", "CCN" + newId()))))
                 .containsExactly("第3行，机构“" + param.getOrgName() + "”在本辖区已有备案！", "第4行，机构名为空！");
+        assertThat(provider.importGjOrg(List.of(newOrg(null, "CCN" + newId())))).containsExactly("第3行，机构名为空！");
 
         // an organisation already known gets an admin user, its type and a district filing
         jdbcTemplate.update("update third_organization set org_types = '3' where id = ?", orgB);
-        GjOrgAddParam known = newOrg("机构乙", "CC" + orgB);
+        GjOrgAddParam known = newOrg(jdbcTemplate.queryForObject("select name from third_organization where id = ?", String.class, orgB), "CC" + orgB);
         known.setLoginAdminUserAreaId(areas.district1());
         known.setLoginAdminUserAreaLevel(3);
         provider.addGjOrg(known);
         assertThat(jdbcTemplate.queryForObject("select org_types from third_organization where id = ?", String.class, orgB)).isEqualTo("3,12");
         assertThat(rows.intOf("select count(*) from sys_user where cid = ?", orgB)).isEqualTo(1);
         assertThat(rows.intOf("select count(*) from third_gj_org where org_id = ? and area_id3 = ? and state = 2", orgB, areas.district1())).isEqualTo(1);
+        // again, now that the admin user exists: the filing is his too
+        provider.addGjOrg(known);
+        assertThat(rows.intOf("select count(*) from third_gj_org where org_id = ? and area_id3 = ? and user_id = (select id from sys_user where cid = ? and is_manger = 1)",
+                orgB, areas.district1(), orgB)).isEqualTo(2);
     }
 
     @Test
@@ -204,6 +214,7 @@ class OrgManageProviderTest extends FwgjTestBase {
         assertThat(refused.getState()).isEqualTo(1);
         assertThat(refused.getErrMsgList()).containsExactly("第4行，“" + rows.companyName(x) + "” 已被签约！",
                 "第5行，系统中不存在的企业名称（" + unknown + "）和社会统一信用代码（USC" + unknown + "）！");
+        assertThat(provider.importGjOrgCustomerLotDetails(null, List.of(lotRow(null, "USC" + y))).getErrMsgList()).startsWith("第3行，企业名称为空！");
 
         GjOrgCustomerLotDetailImportResultVo result = provider.importGjOrgCustomerLotDetails(null, List.of(lotRow(rows.companyName(y), "USC" + y)));
         assertThat(result.getErrMsgList()).isNull();

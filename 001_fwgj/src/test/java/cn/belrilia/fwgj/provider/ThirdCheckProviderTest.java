@@ -107,6 +107,9 @@ class ThirdCheckProviderTest extends FwgjTestBase {
         forSup.setAreaId(area.city());
         assertThat(provider.listWarningCheckForSup(forSup).getRows()).extracting(GjOrgWarningCheckVo::getId)
                 .containsExactlyInAnyOrder(checkLate, checkUnaudited);
+        GjOrgWarningCheckParam noArea = new GjOrgWarningCheckParam();
+        noArea.setLoginUserId(7L);
+        assertThat(provider.listWarningCheckForSup(noArea).getRows()).isNullOrEmpty();
         assertThat(provider.listUnauditedSupplyForSup(forSup).getRows()).extracting(GjOrgWarningCheckVo::getId, GjOrgWarningCheckVo::getReason)
                 .containsExactly(tuple(checkUnaudited, "漏检"));
         jdbcTemplate.update("update third_gj_check_info set supply_status = 4 where id = ?", checkDone);

@@ -116,6 +116,10 @@ class ThirdOrgCustomerProviderTest extends FwgjTestBase {
         long renewal = provider.addGjOrgCustomer(signing(cid1, 2));
         assertThat(jdbcTemplate.queryForMap("select state, type, is_show_data from third_gj_org_customer where id = ?", renewal))
                 .isEqualTo(Map.of("state", 1, "type", 2, "is_show_data", 0));
+        GjOrgCompanyQueryParam history = new GjOrgCompanyQueryParam();
+        history.setOrgId(orgA);
+        history.setType(2);
+        assertThat(provider.getGjOrgCompanyList(history).getRows()).extracting(GjOrgCompanyListVo::getRenewalCustomerId).containsExactly(renewal);
     }
 
     @Test

@@ -141,6 +141,11 @@ class ThirdOrgProviderTest extends FwgjTestBase {
         GjUserAddParam blank = newStaff(orgB);
         blank.setIdcard("");
         assertThat(provider.importGjUser(List.of(join, blank))).containsExactly("第3行，身份证为空！");
+        GjUserAddParam twin = newStaff(orgB);
+        twin.setMobile(blank.getMobile());
+        blank.setIdcard(twin.getIdcard() + "1");
+        assertThatThrownBy(() -> provider.importGjUser(List.of(blank, twin))).hasMessageContaining("手机号已存在！");
+        assertThat(jdbcTemplate.queryForObject("select count(*) from third_gj_user where mobile = ?", Integer.class, blank.getMobile())).isZero();
         assertThat(provider.importGjUser(List.of(join))).isNull();
         assertThat(jdbcTemplate.queryForList("select org_id from third_gj_user_log where gj_user_id = ?", Long.class, user.get("id")))
                 .containsExactlyInAnyOrder(orgA, orgB);
@@ -167,6 +172,9 @@ class ThirdOrgProviderTest extends FwgjTestBase {
         provider.updateState(log2, 3);
         assertThat(provider.getGjUserStateStatistics(orgB).getNum3()).isEqualTo(1);
         assertThat(provider.getGjUserForbiddenStateStatistics(orgA).getNum0()).isEqualTo(1);
+        provider.updateForbiddenState(log1, 2);
+        assertThat(jdbcTemplate.queryForList("select opt_value from third_gj_org_audit_log where business_id = ? and type = 4", Integer.class, log1))
+                .containsExactlyInAnyOrder(44, 42);
 
         jdbcTemplate.update("update third_gj_user set password = 'x', is_default_pwd = 0 where id = ?", staff1);
         provider.resetPassword(staff1);

@@ -83,21 +83,23 @@ public class JwtUtil {
     }
 
     /**
-     * 当前请求 header 中 token 的用户id
+     * 当前请求 token 的用户id
      */
     public static Long getUserId() {
         return getUserId(currentToken());
     }
 
     /**
-     * 当前请求 header 中 token 的用户名
+     * 当前请求 token 的用户名
      */
     public static String getUsername() {
         return getUsername(currentToken());
     }
 
     private static String currentToken() {
-        return ServletUtils.getRequest().getHeader(Constant.TOKEN_HEADER_NAME);
+        // as in JwtFilter: an empty header falls back to the request parameter of the same name
+        String token = ServletUtils.getRequest().getHeader(Constant.TOKEN_HEADER_NAME);
+        return token == null || token.isEmpty() ? ServletUtils.getRequest().getParameter(Constant.TOKEN_HEADER_NAME) : token;
     }
 
     private static DecodedJWT decode(String token) {

@@ -93,8 +93,11 @@ public class ShiroUtil {
             principal.setOrgName(orgName);
             PrincipalCollection newPrincipalCollection =
                     new SimplePrincipalCollection(principal, principal.getUser().getFullname());
-            // Pushes the updated principal as a run-as identity. The user's full name is passed as
-            // the realm name.
+            // Replaces the run-as identity with the updated principal. The user's full name is passed
+            // as the realm name.
+            if (subject.isRunAs()) {
+                subject.releaseRunAs();
+            }
             subject.runAs(newPrincipalCollection);
         }
     }

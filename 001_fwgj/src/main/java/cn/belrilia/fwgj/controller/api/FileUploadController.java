@@ -171,7 +171,7 @@ public class FileUploadController extends ControllerSupport {
         Path realPath = Paths.get(ossClientBean.getLocal(), relativePath.toString());
 
         Path baseDir = tempDir.normalize();
-        Path tempFile = baseDir.resolve(title).normalize();
+        Path tempFile = baseDir.resolve(numberFile + "-" + title).normalize();
         if (!tempFile.startsWith(baseDir) || tempFile.equals(baseDir)) {
             return ResponseData.fail("文件名不合法！");
         }
@@ -221,7 +221,8 @@ public class FileUploadController extends ControllerSupport {
             logger.error("e: ", e);
             return ResponseData.fail("上传失败！");
         } finally {
-            Files.delete(tempFile);
+            Files.deleteIfExists(tempFile);
+            FileUtil.del(realPath);
         }
     }
 

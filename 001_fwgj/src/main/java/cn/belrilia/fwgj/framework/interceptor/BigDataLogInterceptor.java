@@ -5,7 +5,7 @@ import cn.belrilia.fwgj.bootstrap.security.ShiroUtil;
 import cn.belrilia.modules.datacentre.model.bigdata.BigLog;
 import cn.belrilia.modules.datacentre.provider.bigdata.IBigDataLogProviderService;
 
-import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sx.log.enums.ActionTypeEnum;
 import com.sx.log.enums.UserRoleEnum;
@@ -146,9 +146,9 @@ public class BigDataLogInterceptor implements HandlerInterceptor {
             // The body is decoded with the request's declared encoding. When none is declared, the
             // platform default is used.
             String requestBody = IOUtils.toString(request.getInputStream(), request.getCharacterEncoding());
-            JsonObject jsonObject = JsonParser.parseString(requestBody).getAsJsonObject();
-            if (jsonObject.has(paramName)) {
-                return jsonObject.get(paramName).getAsString();
+            JsonElement json = JsonParser.parseString(requestBody);
+            if (json.isJsonObject() && json.getAsJsonObject().has(paramName)) {
+                return json.getAsJsonObject().get(paramName).getAsString();
             }
         }
 

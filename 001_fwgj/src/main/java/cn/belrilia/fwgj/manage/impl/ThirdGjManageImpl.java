@@ -262,7 +262,7 @@ public class ThirdGjManageImpl implements IThirdGjManage
                 .orderByDesc(ThirdGjCheckInfo::getCreateDate)
                 .last("limit 1");
         ThirdGjCheckInfo lastCheck = gjCheckInfoService.getOne(queryWrapper);
-        if (!Objects.equals(lastCheck.getCheckStatus(), CheckStatusEnums.DONE.getCode()) && !Objects.equals(lastCheck.getCheckStatus(), CheckStatusEnums.END.getCode())){
+        if (lastCheck != null && !Objects.equals(lastCheck.getCheckStatus(), CheckStatusEnums.DONE.getCode()) && !Objects.equals(lastCheck.getCheckStatus(), CheckStatusEnums.END.getCode())){
             throw new ServiceException("请完成["+lastCheck.getCheckName()+"]巡查工作！");
         }
 
@@ -573,19 +573,25 @@ public class ThirdGjManageImpl implements IThirdGjManage
         rst.stream().forEach(company ->{
             company.setGjStopType(getCompanyStopTypeByCid(company.getId()));
             threadPoolTaskExecutor.execute(() -> {
-                company.setCheckTotalNum(gjCheckInfoService.getCheckTotalNum(company.getId(),company.getCustomerId()));
-                company.setLastCheckDate(gjCheckInfoService.getLastCheckDateByCid(company.getId()));
-                countDownLatch.countDown();
+                try {
+                    company.setCheckTotalNum(gjCheckInfoService.getCheckTotalNum(company.getId(),company.getCustomerId()));
+                    company.setLastCheckDate(gjCheckInfoService.getLastCheckDateByCid(company.getId()));
+                } finally {
+                    countDownLatch.countDown();
+                }
             });
             threadPoolTaskExecutor.execute(() -> {
-                company.setLastReformData(reformManage.getReformStatisticsByCid(company.getId()));
-                CompanyGradeV3Rec grade = gradeV3RecService.getGradeRecByCid(company.getId());
-                if (grade != null && (Objects.equals(grade.getCheckState(),1) || company.getPickupCount()==null || company.getPickupCount()<3) ) {
-                    company.setOccRiskLevel(grade.getGrade());
-                    company.setOccManageLevel(grade.getJudgeLevel());
-                    company.setHazardRiskLevel(grade.getRiskLevel());
+                try {
+                    company.setLastReformData(reformManage.getReformStatisticsByCid(company.getId()));
+                    CompanyGradeV3Rec grade = gradeV3RecService.getGradeRecByCid(company.getId());
+                    if (grade != null && (Objects.equals(grade.getCheckState(),1) || company.getPickupCount()==null || company.getPickupCount()<3) ) {
+                        company.setOccRiskLevel(grade.getGrade());
+                        company.setOccManageLevel(grade.getJudgeLevel());
+                        company.setHazardRiskLevel(grade.getRiskLevel());
+                    }
+                } finally {
+                    countDownLatch.countDown();
                 }
-                countDownLatch.countDown();
             });
 
         });
@@ -681,10 +687,10 @@ public class ThirdGjManageImpl implements IThirdGjManage
             info.setAddress(companyInfoVo.getAreaName());
             info.setWorkAddress(companyInfoVo.getWorkAddress());
 
-            info.setIndustryCode(companyInfoVo.getIndustryCategory().toString());
+            info.setIndustryCode(companyInfoVo.getIndustryCategory()!=null?companyInfoVo.getIndustryCategory().toString():null);
             info.setIndustryName(companyInfoVo.getIndustryCategoryName());
             info.setScaleCode(companyInfoVo.getScale()!=null?companyInfoVo.getScale().toString():null);
-            info.setEconomyCode(companyInfoVo.getRegisterType().toString());
+            info.setEconomyCode(companyInfoVo.getRegisterType()!=null?companyInfoVo.getRegisterType().toString():null);
             info.setEconomyName(companyInfoVo.getRegisterTypeName());
         }
 

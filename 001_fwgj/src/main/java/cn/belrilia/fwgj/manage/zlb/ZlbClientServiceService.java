@@ -57,7 +57,7 @@ public class ZlbClientServiceService implements IZlbClientServiceService {
         for (String key : resultJson.keySet()) {
             resultMap.put(key, resultJson.get(key));
         }
-        if((boolean)resultMap.get("success")){
+        if(Boolean.TRUE.equals(resultMap.get("success"))){
             return ((JSONObject)resultMap.get("data")).getString("accessToken");
         }else{
             return null;
@@ -79,7 +79,7 @@ public class ZlbClientServiceService implements IZlbClientServiceService {
 
         log.debug("浙里办登录: 根据令牌获取用户详细信息请求结果：{}", execute.body());
         JSONObject resultJson = JSONObject.parseObject(execute.body());
-        if(resultJson.getBoolean("success")){
+        if(Boolean.TRUE.equals(resultJson.getBoolean("success"))){
             // The data object is mapped onto ZlbUserInfo by field name.
             return JSONObject.parseObject(resultJson.getString("data"), ZlbUserInfo.class);
         }else{

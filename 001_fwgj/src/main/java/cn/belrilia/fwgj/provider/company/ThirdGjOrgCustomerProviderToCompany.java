@@ -172,7 +172,7 @@ public class ThirdGjOrgCustomerProviderToCompany implements IThirdGjOrgCustomerP
         // unknown id, gives null.
         if (customer.getState() == ThirdGjOrgCustomerStateEnum.cancel_audit.getValue()) {
             ThirdOrganizationVo org = thirdOrgMapper.getThirdOrganization(customer.getOrgId());
-            return org.getName() + "提出解约请求，监管正在审核中";
+            return org == null ? null : org.getName() + "提出解约请求，监管正在审核中";
         }
         return null;
     }

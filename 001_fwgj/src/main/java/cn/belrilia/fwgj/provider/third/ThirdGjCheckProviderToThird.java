@@ -136,7 +136,8 @@ public class ThirdGjCheckProviderToThird implements IThirdGjCheckProviderService
 
     @Override
     public JqGridData<GjOrgWarningCheckVo> listWarningCheckForSup(GjOrgWarningCheckParam param) {
-        if (param.getLoginUserId() == null && param.getAreaId() == null) {
+        // The list is by area, so without an area id the caller gets an empty grid.
+        if (param.getAreaId() == null) {
             return new JqGridData<>();
         }
         // areaLevel is always derived from the area record and overwrites any level sent in the

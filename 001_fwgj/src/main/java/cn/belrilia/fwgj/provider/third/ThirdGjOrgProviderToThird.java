@@ -398,6 +398,7 @@ public class ThirdGjOrgProviderToThird implements IThirdGjOrgProviderService {
         thirdGjUserService.updateById(thirdGjUser);
     }
 
+    @Transactional
     @Override
     public List<String> importGjUser(List<GjUserAddParam> list) {
         List<String> errMsgList = new ArrayList<>();
@@ -430,8 +431,8 @@ public class ThirdGjOrgProviderToThird implements IThirdGjOrgProviderService {
         }
         if (!CollectionUtils.isEmpty(list)) {
             // Each row goes through addGjUser only after every row passed validation, so any error
-            // returns the messages and saves nothing; a conflict thrown by addGjUser here stops
-            // the remaining rows.
+            // returns the messages and saves nothing; a conflict thrown by addGjUser here rolls
+            // back the whole import.
             list.forEach(this::addGjUser);
         }
         return null;
@@ -488,7 +489,7 @@ public class ThirdGjOrgProviderToThird implements IThirdGjOrgProviderService {
         // 审核日志处理
         ThirdGjOrgAuditOptEnum optEnum = null;
         // Forbidding stamps the forbidden date; moving to pending audit stamps the submit time;
-        // other values change only the state.
+        // enabling and sending back change only the state.
         if (ThirdGjUserLogForbiddenStateEnum.Forbidden.getValue().equals(forbiddenState)) {
             thirdGjUserLog.setForbiddenDate(new Date());
             optEnum = ThirdGjOrgAuditOptEnum.user_log_opt_4;
@@ -496,6 +497,10 @@ public class ThirdGjOrgProviderToThird implements IThirdGjOrgProviderService {
             // 提交审核，记录提交时间
             thirdGjUserLog.setSubTime(new Date());
             optEnum = ThirdGjOrgAuditOptEnum.user_log_opt_1;
+        } else if (ThirdGjUserLogForbiddenStateEnum.PASS.getValue().equals(forbiddenState)) {
+            optEnum = ThirdGjOrgAuditOptEnum.user_log_opt_2;
+        } else if (ThirdGjUserLogForbiddenStateEnum.REFUED.getValue().equals(forbiddenState)) {
+            optEnum = ThirdGjOrgAuditOptEnum.user_log_opt_3;
         }
         thirdGjUserLogService.updateById(thirdGjUserLog);
 

@@ -63,9 +63,12 @@ public class UploadOssUtil {
         }
         StringBuilder fileIds = new StringBuilder();
         for (FileParam record : fileParamList) {
-            fileIds.append(uplod2Oss(record.getUrl(), record.getFileName())).append(",");
+            String fileId = uplod2Oss(record.getUrl(), record.getFileName());
+            if (fileId != null) {
+                fileIds.append(fileId).append(",");
+            }
         }
-        return fileIds.deleteCharAt(fileIds.length() - 1).toString();
+        return fileIds.length() == 0 ? null : fileIds.deleteCharAt(fileIds.length() - 1).toString();
     }
 
     /**
@@ -115,6 +118,7 @@ public class UploadOssUtil {
             obj.delete();
             return file.getId().toString();
         }catch (Exception e){
+            log.error("文件上传oss失败：{}", urlStr, e);
             return null;
         }
     }

@@ -47,8 +47,8 @@ public class JwtFilter extends BasicHttpAuthenticationFilter {
      */
     @Override
     protected boolean onAccessDenied(ServletRequest request, ServletResponse response) {
-        // Always stops the chain. If login failed, an error body has already been written. With no
-        // token, nothing is written.
+        // Always stops the chain. An error body has already been written: the login failure, or
+        // UNAUTHORIZED when there was no token.
         return false;
     }
 
@@ -63,7 +63,8 @@ public class JwtFilter extends BasicHttpAuthenticationFilter {
             return this.executeLogin(request, response);
         }
 
-        // No token means access is denied with no body.
+        // No token means access is denied with UNAUTHORIZED.
+        this.returnErr(new ResponseData<>(ResponseStateEnum.UNAUTHORIZED.getValue(), ResponseStateEnum.UNAUTHORIZED.getName()), response);
         return false;
     }
 
@@ -72,8 +73,8 @@ public class JwtFilter extends BasicHttpAuthenticationFilter {
      */
     protected boolean executeLogin(ServletRequest request, ServletResponse response) {
         HttpServletRequest httpServletRequest = (HttpServletRequest) request;
-        // Reads only the header. The parameter fallback in getAuthorization is not used here.
-        String token = httpServletRequest.getHeader(Constant.TOKEN_HEADER_NAME);
+        // The header, or the request parameter of the same name when the header is empty.
+        String token = this.getAuthorization(httpServletRequest);
         // Expiry is checked before the signature, so an expired token reports TOKEN_EXPIRED, never
         // INVALID_TOKEN.
         if (JwtUtil.isTokenExpired(token)) {

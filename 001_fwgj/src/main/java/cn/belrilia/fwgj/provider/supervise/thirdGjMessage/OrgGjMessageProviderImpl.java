@@ -123,9 +123,8 @@ public class OrgGjMessageProviderImpl implements IOrgGjMessageServiceProvider {
         if (Objects.nonNull(param)
                 && Objects.nonNull(param.getUnitId())) {
             LambdaQueryWrapper<ThirdGjOrgMessageReceiverDetail> wrapper1 = Wrappers.lambdaQuery();
-            // Matches by unit only, not by user. A message that already has a detail row for any
-            // user of the unit counts as delivered, so users later returned by getAllUserIdByOrgId
-            // get no row for it.
+            // Detail rows of every user of the unit; a message is copied to each user who has no row
+            // for it yet, so a user added later also gets the earlier messages.
             wrapper1.eq(ThirdGjOrgMessageReceiverDetail::getUserType, ThirdGjOrgMessageUserTypeEnum.org.getValue())
                     .eq(ThirdGjOrgMessageReceiverDetail::getIsValid, true)
                     .eq(ThirdGjOrgMessageReceiverDetail::getUnitId, param.getUnitId());
@@ -136,23 +135,17 @@ public class OrgGjMessageProviderImpl implements IOrgGjMessageServiceProvider {
                     .eq(ThirdGjOrgMessageReceiver::getUnitId, param.getUnitId());
             List<ThirdGjOrgMessageReceiver> list2 = thirdGjOrgMessageReceiverService.list(wrapper2);
             if (CollUtil.isNotEmpty(list2)) {
-                if (CollUtil.isNotEmpty(list1)) {
-                    List<Long> putMessageIdList = list1.stream()
-                            .map(ThirdGjOrgMessageReceiverDetail::getMessageId)
-                            .collect(Collectors.toList());
-                    list2.removeIf(i -> putMessageIdList.stream().anyMatch(j -> j.equals(i.getMessageId())));
-                }
-                if (CollUtil.isNotEmpty(list2)) {
-                    // If the unit has no users, nothing is saved. The receivers stay uncopied and
-                    // are tried again on the next call.
-                    List<Long> allUserId = thirdGjOrgMessageReceiverDetailService.getAllUserIdByOrgId(param.getUnitId());
-                    if (CollUtil.isNotEmpty(allUserId)) {
-                        final LocalDateTime now = LocalDateTime.now();
-                        // One row per message and user: for example, 3 new messages for a unit
-                        // with 4 users gives 12 rows.
-                        List<ThirdGjOrgMessageReceiverDetail> addList = new ArrayList<>(list2.size() * allUserId.size());
-                        for (ThirdGjOrgMessageReceiver receiver : list2) {
-                            for (Long userId : allUserId) {
+                // If the unit has no users, nothing is saved. The receivers stay uncopied and
+                // are tried again on the next call.
+                List<Long> allUserId = thirdGjOrgMessageReceiverDetailService.getAllUserIdByOrgId(param.getUnitId());
+                if (CollUtil.isNotEmpty(allUserId)) {
+                    final LocalDateTime now = LocalDateTime.now();
+                    // One row per message and user: for example, 3 new messages for a unit
+                    // with 4 users gives 12 rows.
+                    List<ThirdGjOrgMessageReceiverDetail> addList = new ArrayList<>(list2.size() * allUserId.size());
+                    for (ThirdGjOrgMessageReceiver receiver : list2) {
+                        for (Long userId : allUserId) {
+                            if (list1.stream().noneMatch(j -> j.getMessageId().equals(receiver.getMessageId()) && j.getUserId().equals(userId))) {
                                 addList.add(
                                         new ThirdGjOrgMessageReceiverDetail()
                                                 .setUserType(receiver.getUserType())
@@ -165,6 +158,8 @@ public class OrgGjMessageProviderImpl implements IOrgGjMessageServiceProvider {
                                 );
                             }
                         }
+                    }
+                    if (CollUtil.isNotEmpty(addList)) {
                         thirdGjOrgMessageReceiverDetailService.saveBatch(addList);
                     }
                 }

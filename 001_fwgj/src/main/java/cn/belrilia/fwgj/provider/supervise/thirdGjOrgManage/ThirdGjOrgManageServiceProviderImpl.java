@@ -321,6 +321,7 @@ public class ThirdGjOrgManageServiceProviderImpl implements IThirdGjOrgManageSer
     /***
      * 导入服务机构备案数据
      */
+    @Transactional
     @Override
     public List<String> importGjOrg(List<GjOrgAddParam> list) {
         List<String> errMsgList = new ArrayList<>();
@@ -331,19 +332,19 @@ public class ThirdGjOrgManageServiceProviderImpl implements IThirdGjOrgManageSer
         }
         // 字段重复验证
         // 机构名称重复验证
-        Map<String, Long> orgNameCollect1 = list.stream().collect(Collectors.groupingBy(GjOrgAddParam::getOrgName, Collectors.counting()));
+        Map<String, Long> orgNameCollect1 = list.stream().filter(o -> o.getOrgName() != null).collect(Collectors.groupingBy(GjOrgAddParam::getOrgName, Collectors.counting()));
         List<String> orgNameCollect2 = orgNameCollect1.keySet().stream().filter(key -> orgNameCollect1.get(key) > 1).collect(Collectors.toList());
         if (!CollectionUtils.isEmpty(orgNameCollect2)) {
             errMsgList.add(String.format("表格数据中机构名：“%s”存在重复！", Joiner.on("，").join(orgNameCollect2)));
         }
         // 统一信用代码重复验证
-        Map<String, Long> orgCreditCodeCollect1 = list.stream().collect(Collectors.groupingBy(GjOrgAddParam::getOrgCreditCode, Collectors.counting()));
+        Map<String, Long> orgCreditCodeCollect1 = list.stream().filter(o -> o.getOrgCreditCode() != null).collect(Collectors.groupingBy(GjOrgAddParam::getOrgCreditCode, Collectors.counting()));
         List<String> orgCreditCodeCollect2 = orgCreditCodeCollect1.keySet().stream().filter(key -> orgCreditCodeCollect1.get(key) > 1).collect(Collectors.toList());
         if (!CollectionUtils.isEmpty(orgCreditCodeCollect2)) {
             errMsgList.add(String.format("表格数据中机构社会统一信用代码：“%s”存在重复！", Joiner.on("，").join(orgCreditCodeCollect2)));
         }
         // 邮箱重复验证
-        Map<String, Long> orgEmailCollect1 = list.stream().collect(Collectors.groupingBy(GjOrgAddParam::getEmail, Collectors.counting()));
+        Map<String, Long> orgEmailCollect1 = list.stream().filter(o -> o.getEmail() != null).collect(Collectors.groupingBy(GjOrgAddParam::getEmail, Collectors.counting()));
         List<String> orgEmailCollect2 = orgEmailCollect1.keySet().stream().filter(key -> orgEmailCollect1.get(key) > 1).collect(Collectors.toList());
         if (!CollectionUtils.isEmpty(orgEmailCollect2)) {
             errMsgList.add(String.format("表格数据中机构邮箱：“%s”存在重复！", Joiner.on("，").join(orgEmailCollect2)));
@@ -428,13 +429,13 @@ public class ThirdGjOrgManageServiceProviderImpl implements IThirdGjOrgManageSer
         }
         // 字段重复验证
         // 单位名称重复验证
-        Map<String, Long> lotDetailUnitName1 = list.stream().collect(Collectors.groupingBy(GjOrgCustomerLotDetailImportParam::getUnitName, Collectors.counting()));
+        Map<String, Long> lotDetailUnitName1 = list.stream().filter(o -> o.getUnitName() != null).collect(Collectors.groupingBy(GjOrgCustomerLotDetailImportParam::getUnitName, Collectors.counting()));
         List<String> lotDetailUnitName2 = lotDetailUnitName1.keySet().stream().filter(key -> lotDetailUnitName1.get(key) > 1).collect(Collectors.toList());
         if (!CollectionUtils.isEmpty(lotDetailUnitName2)) {
             errMsgList.add(String.format("表格数据中企业名：“%s” 存在重复！", Joiner.on("，").join(lotDetailUnitName2)));
         }
         // 统一信用代码重复验证
-        Map<String, Long> lotDetailCreditCode1 = list.stream().collect(Collectors.groupingBy(GjOrgCustomerLotDetailImportParam::getCreditCode, Collectors.counting()));
+        Map<String, Long> lotDetailCreditCode1 = list.stream().filter(o -> o.getCreditCode() != null).collect(Collectors.groupingBy(GjOrgCustomerLotDetailImportParam::getCreditCode, Collectors.counting()));
         List<String> lotDetailCreditCode2 = lotDetailCreditCode1.keySet().stream().filter(key -> lotDetailCreditCode1.get(key) > 1).collect(Collectors.toList());
         if (!CollectionUtils.isEmpty(lotDetailCreditCode2)) {
             errMsgList.add(String.format("表格数据中社会统一信用代码：“%s” 存在重复！", Joiner.on("，").join(lotDetailCreditCode2)));
@@ -604,6 +605,7 @@ public class ThirdGjOrgManageServiceProviderImpl implements IThirdGjOrgManageSer
             org.setCreateDate(new Date());
             org.setUpdateDate(new Date());
             org.setCreateBy(param.getLoginAdminUserId());
+            org.setAddress("");
             // 根据地区计算省、市、区、详细地区
             AreaModel area = sysAreaProvideService.getAreaByName(param.getAreaName());
             if (area != null) {
@@ -644,10 +646,11 @@ public class ThirdGjOrgManageServiceProviderImpl implements IThirdGjOrgManageSer
             sysUser = userService.register(sysUser);
 
         } else {
-            // When an admin user already exists, sysUser stays the empty new SysUser, so orgUserId
-            // below comes from its unset id.
+            // When an admin user already exists, it becomes the org user.
             SysUser oldUser = userService.getOrgAdminUser(org.getId(), org.getName());
-            if (oldUser == null) {
+            if (oldUser != null) {
+                sysUser = oldUser;
+            } else {
                 // 不存在管理员账号，新增该管理员
                 sysUser.setUsername(param.getOrgName());
                 sysUser.setFullname(param.getOrgName());

@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.commons.codec.digest.DigestUtils;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -27,6 +28,12 @@ import org.springframework.transaction.annotation.Transactional;
  */
 @Service
 public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUser> implements ISysUserService {
+
+    /**
+     * 新用户的初始密码
+     */
+    @Value("${sys.init-password}")
+    private String initPassword;
 
     @Override
     public Boolean haveThisUserName(String username) {
@@ -76,7 +83,7 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUser> impl
      * @param user
      */
     private void setInitPassword(SysUser user) {
-        String plainPassword = DigestUtils.md5Hex("CHANGE_ME_DEFAULT_PASSWORD");
+        String plainPassword = DigestUtils.md5Hex(initPassword);
         String plain = HtmlUtil.unescape(plainPassword);
         byte[] salt = Digests.generateSalt(8);
         user.setSalt(Encodes.hexEncode(salt));

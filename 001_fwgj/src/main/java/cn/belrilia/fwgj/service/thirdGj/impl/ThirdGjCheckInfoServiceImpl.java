@@ -85,6 +85,8 @@ public class ThirdGjCheckInfoServiceImpl extends ServiceImpl<ThirdGjCheckInfoMap
     public int getCheckCompanyNum(Long areaId, Integer year) {
         CompanyListParam param = new CompanyListParam();
         param.setStatus(2);
+        param.setAreaId(areaId);
+        param.setYear(year);
         areaProvideService.getAreaById(areaId);
         return baseMapper.selectBatchCompanyByArea_COUNT(param).intValue();
     }
@@ -93,6 +95,8 @@ public class ThirdGjCheckInfoServiceImpl extends ServiceImpl<ThirdGjCheckInfoMap
     public int getUnCheckCompanyNum(Long areaId, Integer year) {
         CompanyListParam param = new CompanyListParam();
         param.setStatus(1);
+        param.setAreaId(areaId);
+        param.setYear(year);
         areaProvideService.getAreaById(areaId);
         return baseMapper.selectBatchCompanyByArea_COUNT(param).intValue();
     }
@@ -508,12 +512,12 @@ public class ThirdGjCheckInfoServiceImpl extends ServiceImpl<ThirdGjCheckInfoMap
                 .last("limit 1");
         //查询出当前合同年客户周期是否有自动生成的检查记录
         ThirdGjCheckInfo autoCreateCheck = getOne(queryWrapper);
-        if (CheckStatusEnums.NOT_STARTED.getCode().equals(autoCreateCheck.getCheckStatus()) ||
-                CheckStatusEnums.CHECKING.getCode().equals(autoCreateCheck.getCheckStatus())) { //检查记录为未开始或检查中
+        if (autoCreateCheck != null && (CheckStatusEnums.NOT_STARTED.getCode().equals(autoCreateCheck.getCheckStatus()) ||
+                CheckStatusEnums.CHECKING.getCode().equals(autoCreateCheck.getCheckStatus()))) { //检查记录为未开始或检查中
             return autoCreateCheck;
         } else { //检查记录已结束
-            // Once the auto-created check has ended, the newest record of the current contract
-            // year and cycle is returned, whether or not it was auto-created.
+            // Once the auto-created check has ended, or when there is none, the newest record of the
+            // current contract year and cycle is returned, whether or not it was auto-created.
             queryWrapper.clear();
             queryWrapper.eq(ThirdGjCheckInfo::getCid, cid)
                     .eq(ThirdGjCheckInfo::getCustomerId, customer.getId())

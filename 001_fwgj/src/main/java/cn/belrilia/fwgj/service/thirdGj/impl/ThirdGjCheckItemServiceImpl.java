@@ -53,6 +53,7 @@ public class ThirdGjCheckItemServiceImpl extends ServiceImpl<ThirdGjCheckItemMap
 	 * @param checkId
 	 */
 	@Override
+	@Transactional
 	public void delItemByCheckId(Long checkId) {
 
 		if (checkId == null) {

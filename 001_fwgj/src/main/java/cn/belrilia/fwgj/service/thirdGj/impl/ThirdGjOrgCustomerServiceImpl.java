@@ -158,8 +158,9 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
         // 历史记录，查询续期合同状态
         if (param.getType() == 2) {
             // Renewal state is attached only when orgId is set, so without orgId history mode
-            // keeps no rows. Rows without a renewal record are dropped.
-            list = list.stream().filter(o -> o.getRenewalCustomerState() != null && o.getRenewalCustomerState().equals(param.getRenewalCustomerState().intValue()))
+            // keeps no rows. Rows without a renewal record are dropped; with no state filter every
+            // other row stays.
+            list = list.stream().filter(o -> o.getRenewalCustomerState() != null && (param.getRenewalCustomerState() == null || o.getRenewalCustomerState().equals(param.getRenewalCustomerState().intValue())))
                     .collect(Collectors.toList());
         }
         // 只查询即将到期的企业

@@ -330,7 +330,7 @@ public class ThirdGjOrgServiceImpl extends ServiceImpl<ThirdGjOrgMapper, ThirdGj
         if (!param.getForbiddenState()) {
             thirdGjOrg.setState(ThirdGjOrgStateEnums.FORBIDDEN.getValue());
             updateById(thirdGjOrg);
-            ThirdGjOrgAuditLog log = new ThirdGjOrgAuditLog().setType(ThirdGjOrgAuditLogTypeEnum.third_gj_org_customer_cancel.getValue())
+            ThirdGjOrgAuditLog log = new ThirdGjOrgAuditLog().setType(ThirdGjOrgAuditLogTypeEnum.third_gj_org.getValue())
                     .setBusinessId(param.getGjOrgId())
                     .setOptPeople(param.getOptUser())
                     .setOpt(ThirdGjOrgAuditOptEnum.org_opt_4.getOptName())
