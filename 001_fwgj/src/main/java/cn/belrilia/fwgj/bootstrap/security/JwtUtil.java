@@ -1,7 +1,7 @@
 package cn.belrilia.fwgj.bootstrap.security;
 
 import cn.belrilia.framework.core.utils.ServletUtils;
-import cn.belrilia.fwgj.framework.Constant;
+import cn.belrilia.fwgj.bootstrap.security.filter.JwtFilter;
 import com.auth0.jwt.JWT;
 import com.auth0.jwt.JWTCreator;
 import com.auth0.jwt.algorithms.Algorithm;
@@ -97,9 +97,7 @@ public class JwtUtil {
     }
 
     private static String currentToken() {
-        // as in JwtFilter: an empty header falls back to the request parameter of the same name
-        String token = ServletUtils.getRequest().getHeader(Constant.TOKEN_HEADER_NAME);
-        return token == null || token.isEmpty() ? ServletUtils.getRequest().getParameter(Constant.TOKEN_HEADER_NAME) : token;
+        return JwtFilter.getAuthorization(ServletUtils.getRequest());
     }
 
     private static DecodedJWT decode(String token) {

@@ -39,7 +39,7 @@ public class JwtFilter extends BasicHttpAuthenticationFilter {
     protected boolean isLoginAttempt(ServletRequest request, ServletResponse response) {
         // An empty header falls back to the request parameter of the same name. Only a missing or
         // empty value in both counts as no login attempt.
-        return StrUtil.isNotEmpty(this.getAuthorization((HttpServletRequest) request));
+        return StrUtil.isNotEmpty(getAuthorization((HttpServletRequest) request));
     }
 
     /**
@@ -74,7 +74,7 @@ public class JwtFilter extends BasicHttpAuthenticationFilter {
     protected boolean executeLogin(ServletRequest request, ServletResponse response) {
         HttpServletRequest httpServletRequest = (HttpServletRequest) request;
         // The header, or the request parameter of the same name when the header is empty.
-        String token = this.getAuthorization(httpServletRequest);
+        String token = getAuthorization(httpServletRequest);
         // Expiry is checked before the signature, so an expired token reports TOKEN_EXPIRED, never
         // INVALID_TOKEN.
         if (JwtUtil.isTokenExpired(token)) {
@@ -111,7 +111,7 @@ public class JwtFilter extends BasicHttpAuthenticationFilter {
     /**
      * 获取请求头的Authorization中的内容
      */
-    private String getAuthorization(HttpServletRequest httpRequest) {
+    public static String getAuthorization(HttpServletRequest httpRequest) {
         String authorization = httpRequest.getHeader(Constant.TOKEN_HEADER_NAME);
 
         if (StrUtil.isEmpty(authorization)) {

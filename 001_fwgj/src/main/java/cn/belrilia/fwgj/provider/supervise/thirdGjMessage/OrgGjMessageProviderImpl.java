@@ -22,6 +22,7 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import lombok.extern.slf4j.Slf4j;
@@ -143,9 +144,10 @@ public class OrgGjMessageProviderImpl implements IOrgGjMessageServiceProvider {
                     // One row per message and user: for example, 3 new messages for a unit
                     // with 4 users gives 12 rows.
                     List<ThirdGjOrgMessageReceiverDetail> addList = new ArrayList<>(list2.size() * allUserId.size());
+                    Set<String> copied = list1.stream().map(j -> j.getMessageId() + ":" + j.getUserId()).collect(Collectors.toSet());
                     for (ThirdGjOrgMessageReceiver receiver : list2) {
                         for (Long userId : allUserId) {
-                            if (list1.stream().noneMatch(j -> j.getMessageId().equals(receiver.getMessageId()) && j.getUserId().equals(userId))) {
+                            if (!copied.contains(receiver.getMessageId() + ":" + userId)) {
                                 addList.add(
                                         new ThirdGjOrgMessageReceiverDetail()
                                                 .setUserType(receiver.getUserType())
