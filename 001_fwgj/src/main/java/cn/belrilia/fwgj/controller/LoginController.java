@@ -50,8 +50,7 @@ public class LoginController extends ControllerSupport {
         if (!loginService.checkVCode(param.getKey(), param.getVcode(),true)) {
             return ResponseData.fail("验证码错误！");
         }
-        LoginData result = loginService.loginByPassword(param.getUsername(), param.getPassword());
-        return ResponseData.success(result);
+        return ResponseData.success(loginService.loginByPassword(param.getUsername(), param.getPassword()));
     }
 
     /**

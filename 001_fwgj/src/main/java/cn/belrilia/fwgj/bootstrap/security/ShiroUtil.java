@@ -136,7 +136,7 @@ public class ShiroUtil {
     /**
      * 获取当前用户gjuserid
      */
-    public static Long getLoginGjUserIdLog() {
+    public static Long getLoginGjUserLogId() {
         ShiroPrincipal principal = getShiroPrincipal();
         return principal != null ? principal.getGjUserLogId() : null;
     }

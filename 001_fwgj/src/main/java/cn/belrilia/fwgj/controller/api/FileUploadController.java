@@ -161,7 +161,7 @@ public class FileUploadController extends ControllerSupport {
 
         String title = video.getOriginalFilename();
         // 路径: upload/{资源}/m3u8/{日期}/{编号}
-        String uploadDir = "upload/" + FileResourceEnum.FWGJ.getValue() + "/m3u8";
+        String uploadDir = UploadFileParameter.FILE_PATH + FileResourceEnum.FWGJ.getValue() + "/m3u8";
         String today = DateTimeFormatter.ofPattern("yyyyMMdd").format(LocalDate.now());
 
         String numberFile = FileUploadSimple.getNumberFile();
@@ -263,7 +263,7 @@ public class FileUploadController extends ControllerSupport {
     public Map<String, String> postSignature() throws Exception {
         logger.debug("服务器签名直传oss");
         // 构建保存路径：upload/{资源}/{路径}/{日期路径}/
-        String uploadDir = "upload/" + FileResourceEnum.FWGJ.getCode() + "/" +
+        String uploadDir = UploadFileParameter.FILE_PATH + FileResourceEnum.FWGJ.getCode() + "/" +
                 UploadFilePathEnum.Common.getPath() + "/" + FileUploadSimple.getDataPath() + "/";
         return ossClientBean.getPostSignature(uploadDir);
     }

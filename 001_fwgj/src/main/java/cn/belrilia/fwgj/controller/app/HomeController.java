@@ -35,7 +35,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequiredArgsConstructor
 public class HomeController extends ControllerSupport {
 
-    private final IHomeManage homeService;
+    private final IHomeManage homeManage;
     private final IThirdGjUserLogService thirdGjUserLogService;
     private final IThirdOrganizationService thirdOrganizationService;
     private final RedisTemplate<String, ShiroPrincipal> redisTemplate;
@@ -43,7 +43,7 @@ public class HomeController extends ControllerSupport {
     @GetMapping("/getOrgList")
     public ResponseData<List<GjOrgListAdminVo>> getOrgList() {
         Long gjUserId = ShiroUtil.getLoginUserId();
-        return ResponseData.success(homeService.getOrgList(gjUserId));
+        return ResponseData.success(homeManage.getOrgList(gjUserId));
     }
 
     @PostMapping("/flushOrgId")
@@ -63,7 +63,7 @@ public class HomeController extends ControllerSupport {
 
     @GetMapping("/getHomeData")
     public ResponseData<HomeData> getHomeData() {
-        HomeData result = homeService.getHomeData(ShiroUtil.getLoginOrgId());
+        HomeData result = homeManage.getHomeData(ShiroUtil.getLoginOrgId());
         result.setName(ShiroUtil.getLoginUserNickname());
         result.setCurOrgName(ShiroUtil.getLoginOrgName());
         return ResponseData.success(result);

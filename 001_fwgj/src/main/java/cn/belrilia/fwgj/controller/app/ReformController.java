@@ -58,7 +58,7 @@ public class ReformController extends ControllerSupport {
      * 根据巡查id 获取风险列表2
      */
     @GetMapping("/getReformList2")
-    public ResponseData<List<ReformVo>> getReformListBycheckIdId2(@NotNull(message = "巡查id不能为空") Long checkId) {
+    public ResponseData<List<ReformVo>> getReformListByCheckId2(@NotNull(message = "巡查id不能为空") Long checkId) {
         return ResponseData.success(reformManage.getReformListByPatrolId2(checkId));
     }
 

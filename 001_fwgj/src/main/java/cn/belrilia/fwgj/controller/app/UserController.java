@@ -37,7 +37,7 @@ public class UserController extends ControllerSupport {
         data.setId(userInfo.getId());
         data.setFullname(userInfo.getFullname());
         data.setUsername(userInfo.getUsername());
-        data.setGjUserLogId(ShiroUtil.getLoginGjUserIdLog());
+        data.setGjUserLogId(ShiroUtil.getLoginGjUserLogId());
         data.setMobile(userInfo.getMobile());
         data.setPost(userInfo.getPost());
         data.setZlbUserId(userInfo.getZlbUserId());

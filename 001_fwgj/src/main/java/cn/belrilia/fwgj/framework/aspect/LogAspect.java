@@ -51,7 +51,7 @@ public class LogAspect {
      * passes straight through and no row is written.
      */
     @Around("pointcut()")
-    public Object afterCompletion(ProceedingJoinPoint joinPoint) throws Throwable {
+    public Object around(ProceedingJoinPoint joinPoint) throws Throwable {
         MethodSignature signature = (MethodSignature) joinPoint.getSignature();
         Method method = signature.getMethod();
         // log打印在调用前还是后和方法调用顺序有关

@@ -83,32 +83,32 @@ public class BigDataLogInterceptor implements HandlerInterceptor {
                 return;
             }
             // 尝试从请求中解析业务ID，作为补充信息用于构建日志的actionId
-            String requestParam = resolveBusinessId(request, bigLog.businessIdParamName());
+            String businessId = resolveBusinessId(request, bigLog.businessIdParamName());
             // 执行核心日志记录逻辑
             String areaCodeStr = Convert.toStr(regionId);
             // 截取获取区域编码的前9个字符， 不足9位则拿去全部字符
-            String substring = areaCodeStr.substring(0, Math.min(areaCodeStr.length(), 9));
+            String areaCode = areaCodeStr.substring(0, Math.min(areaCodeStr.length(), 9));
             // For LOGIN_TYPE the actionId is empty. Otherwise it is the module value directly
             // followed by the business id, with no separator.
             ActionTypeEnum actionType = bigLog.actionType();
             // 生成功能ID 业务模块 + 业务ID，登录功能ID为空
-            String actionId = actionType == ActionTypeEnum.LOGIN_TYPE ? "" : bigLog.businessModule().getValue().concat(requestParam);
+            String actionId = actionType == ActionTypeEnum.LOGIN_TYPE ? "" : bigLog.businessModule().getValue().concat(businessId);
 
             // The same values go to the remote service and to LogUtils. Only login, work start and
             // work end reach LogUtils.
             UserRoleEnum roleType = bigLog.userRole();
             // 插入大数据日志
-            bigDataLogProviderService.handleBigDataLog(actionType, roleType, actionId, userId, substring, appCode);
+            bigDataLogProviderService.handleBigDataLog(actionType, roleType, actionId, userId, areaCode, appCode);
             // 调用LogUtils记录日志
             switch (actionType) {
                 case LOGIN_TYPE:
-                    LogUtils.login(Convert.toStr(userId), roleType, substring);
+                    LogUtils.login(Convert.toStr(userId), roleType, areaCode);
                     break;
                 case WORK_START_TYPE:
-                    LogUtils.workStart(Convert.toStr(userId), roleType, substring, actionId);
+                    LogUtils.workStart(Convert.toStr(userId), roleType, areaCode, actionId);
                     break;
                 case WORK_END_TYPE:
-                    LogUtils.workEnd(Convert.toStr(userId), roleType, substring, actionId);
+                    LogUtils.workEnd(Convert.toStr(userId), roleType, areaCode, actionId);
                     break;
                 // 其他操作类型不记录日志
                 default:

@@ -12,8 +12,7 @@ public class CommonsUtils {
      * Always six digits, from 100000 to 999998, because nextInt's upper bound is exclusive.
      */
     public static int getCode() {
-        int i = SECURE_RANDOM.nextInt(100000, 999999);
-        return i;
+        return SECURE_RANDOM.nextInt(100000, 999999);
     }
 
     public static String encryptPassword(String password, String salt) {

@@ -41,8 +41,8 @@ public class RegisterRealm extends AuthorizingRealm {
     @Override
     protected AuthenticationInfo doGetAuthenticationInfo(AuthenticationToken authenticationToken) throws AuthenticationException {
 
-        RegisterToken jwtToken = (RegisterToken) authenticationToken;
-        String username = jwtToken.getUsername();
+        RegisterToken registerToken = (RegisterToken) authenticationToken;
+        String username = registerToken.getUsername();
 
         log.debug("{} - token auth start...", username);
 
@@ -67,8 +67,8 @@ public class RegisterRealm extends AuthorizingRealm {
         }
 
         // 传入zlbUserId
-        if (jwtToken.getZlbUserId() != null) {
-            tokenService.bindZlbUserId(user.getId(), jwtToken.getZlbUserId());
+        if (registerToken.getZlbUserId() != null) {
+            tokenService.bindZlbUserId(user.getId(), registerToken.getZlbUserId());
             user = tokenService.getByUsername(username);
         }
 

@@ -45,7 +45,7 @@ public class LoginService {
 
     private static final SecureRandom SECURE_RANDOM = new SecureRandom();
 
-    private final IThirdGjUserService sysUserService;
+    private final IThirdGjUserService thirdGjUserService;
 
     private final IEmailService emailService;
 
@@ -155,7 +155,7 @@ public class LoginService {
         // 登录成功
         // 缓存权限信息到redis 并设置有效期
         redisTemplate.opsForValue().set(RedisKey.getLoginUserKey(userId), principal,
-                Constant.REDIS_PRINCIPAL_TIME.longValue(), TimeUnit.MINUTES);
+                Constant.REDIS_PRINCIPAL_TIME, TimeUnit.MINUTES);
 
         // 对principal信息进行脱敏
         ShiroPrincipal principalDesensitization = ShiroUtil.getShiroPrincipalDesensitization(principal);
@@ -167,7 +167,7 @@ public class LoginService {
      * 在accessToken生成过程中，也将请求的ip地址放入其中
      *
      * @param refreshToken refreshToken
-     * @return LoginInitParam
+     * @return LoginData
      */
     public LoginData tokenRefresh(String refreshToken) {
         // 解密refreshToken
@@ -178,7 +178,7 @@ public class LoginService {
             throw new ServiceException("refreshToken无效！");
         }
         // 根据 userId 获取user
-        ThirdGjUser user = sysUserService.getById(userId);
+        ThirdGjUser user = thirdGjUserService.getById(userId);
 
         // 此用户信息是否存在
         if (user == null) {
@@ -216,7 +216,7 @@ public class LoginService {
         String encryptCode = CommonsUtils.encryptPassword(code, email);
         // 将验证码缓存到redis
         stringRedisTemplate.opsForValue().set(RedisKey.getEmailCodeKey(email),
-                encryptCode, Constant.CODE_EXPIRE_TIME.intValue(), TimeUnit.MINUTES);
+                encryptCode, Constant.CODE_EXPIRE_TIME, TimeUnit.MINUTES);
         return true;
     }
 
@@ -228,13 +228,13 @@ public class LoginService {
      */
     public String sendVCode(String key) {
 
-        LineCaptcha specCaptcha = CaptchaUtil.createLineCaptcha(130, 48, 4, 0);
+        LineCaptcha captcha = CaptchaUtil.createLineCaptcha(Constant.DEFAULT_WIDTH, Constant.DEFAULT_HEIGHT, Constant.DEFAULT_LEN, 0);
 
-        String code = specCaptcha.getCode().toLowerCase();
+        String code = captcha.getCode().toLowerCase();
         // 将验证码缓存到redis
         stringRedisTemplate.opsForValue().set(RedisKey.getVCodeKey(key),
-                code, Constant.CODE_EXPIRE_TIME.intValue(), TimeUnit.MINUTES);
-        return specCaptcha.getImageBase64Data();
+                code, Constant.CODE_EXPIRE_TIME, TimeUnit.MINUTES);
+        return captcha.getImageBase64Data();
     }
 
     /**
@@ -242,13 +242,13 @@ public class LoginService {
      */
     public boolean checkEmailCode(String email, String code) {
         // 从缓存中获取邮箱验证码
-        Object modifyCode = stringRedisTemplate.opsForValue().get(RedisKey.getEmailCodeKey(email));
-        if (Objects.isNull(modifyCode)) {
+        Object cachedCode = stringRedisTemplate.opsForValue().get(RedisKey.getEmailCodeKey(email));
+        if (Objects.isNull(cachedCode)) {
             throw new ServiceException("验证码过期！");
         }
 
         String encryptCode = CommonsUtils.encryptPassword(String.valueOf(code), email);
-        return Objects.equals(encryptCode, modifyCode.toString());
+        return Objects.equals(encryptCode, cachedCode.toString());
     }
 
     /**

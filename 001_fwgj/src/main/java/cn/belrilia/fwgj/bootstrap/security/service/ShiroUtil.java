@@ -94,7 +94,7 @@ public class ShiroUtil {
     /**
      * 获取当前登录用户的 gjUserLogId
      */
-    public static Long getLoginGjUserIdLog() {
+    public static Long getLoginGjUserLogId() {
         ShiroPrincipal principal = getShiroPrincipal();
         return principal != null ? principal.getGjUserLogId() : null;
     }
