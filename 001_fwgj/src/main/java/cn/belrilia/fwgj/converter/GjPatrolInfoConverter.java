@@ -25,5 +25,5 @@ public interface GjPatrolInfoConverter {
             @Mapping(target = "economyName", source = "registerTypeName"),
             @Mapping(target = "scaleCode", source = "scale")
     })
-    PatrolInfoVo CompanyPlatformModel2PatrolInfoVo(CompanySuperviseModel companySuperviseModel);
+    PatrolInfoVo CompanySuperviseModel2PatrolInfoVo(CompanySuperviseModel companySuperviseModel);
 }

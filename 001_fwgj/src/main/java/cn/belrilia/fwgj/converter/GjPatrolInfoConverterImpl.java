@@ -45,7 +45,7 @@ public class GjPatrolInfoConverterImpl implements GjPatrolInfoConverter {
      * A null model returns null. Properties the company model does not supply are left unset,
      * including unitName, manager, tel, economyCode, checkFile and stopType.
      */
-    public PatrolInfoVo CompanyPlatformModel2PatrolInfoVo(CompanySuperviseModel companySuperviseModel) {
+    public PatrolInfoVo CompanySuperviseModel2PatrolInfoVo(CompanySuperviseModel companySuperviseModel) {
         if (companySuperviseModel == null) {
             return null;
         }

@@ -20,7 +20,7 @@ public interface GjCheckInfoConverter {
     ThirdGjCheckInfo addParamToEntity(AddCheckInfoParam addParam);
 
     //更新
-    ThirdGjCheckInfo updateParamToEntity(UpdateCheckInfoParam addParam);
+    ThirdGjCheckInfo updateParamToEntity(UpdateCheckInfoParam updateParam);
 
     //返回vo
     CheckInfoVo EntityToVo(ThirdGjCheckInfo entity);

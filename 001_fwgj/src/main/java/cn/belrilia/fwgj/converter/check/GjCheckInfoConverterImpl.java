@@ -53,36 +53,36 @@ public class GjCheckInfoConverterImpl implements GjCheckInfoConverter {
      * are still never set here, so they keep the entity's defaults.
      */
     @Override
-    public ThirdGjCheckInfo updateParamToEntity(UpdateCheckInfoParam addParam) {
-        if ( addParam == null ) {
+    public ThirdGjCheckInfo updateParamToEntity(UpdateCheckInfoParam updateParam) {
+        if ( updateParam == null ) {
             return null;
         }
 
         ThirdGjCheckInfo thirdGjCheckInfo = new ThirdGjCheckInfo();
 
         // Only the update path copies id; the add path leaves it unset.
-        thirdGjCheckInfo.setId( addParam.getId() );
-        thirdGjCheckInfo.setCid( addParam.getCid() );
-        thirdGjCheckInfo.setUnitName( addParam.getUnitName() );
-        thirdGjCheckInfo.setUnitStatus( addParam.getUnitStatus() );
-        thirdGjCheckInfo.setManager( addParam.getManager() );
-        thirdGjCheckInfo.setTel( addParam.getTel() );
-        thirdGjCheckInfo.setHseManager( addParam.getHseManager() );
-        thirdGjCheckInfo.setHesTel( addParam.getHesTel() );
-        thirdGjCheckInfo.setAddress( addParam.getAddress() );
-        thirdGjCheckInfo.setWorkAddress( addParam.getWorkAddress() );
-        thirdGjCheckInfo.setAreaId( addParam.getAreaId() );
-        thirdGjCheckInfo.setIndustryCode( addParam.getIndustryCode() );
-        thirdGjCheckInfo.setIndustryName( addParam.getIndustryName() );
-        thirdGjCheckInfo.setScaleCode( addParam.getScaleCode() );
-        thirdGjCheckInfo.setEconomyCode( addParam.getEconomyCode() );
-        thirdGjCheckInfo.setEconomyName( addParam.getEconomyName() );
-        thirdGjCheckInfo.setCheckPeople( addParam.getCheckPeople() );
-        thirdGjCheckInfo.setCheckTime( addParam.getCheckTime() );
-        thirdGjCheckInfo.setCheckFile( addParam.getCheckFile() );
-        thirdGjCheckInfo.setUnitManageSign( addParam.getUnitManageSign() );
-        thirdGjCheckInfo.setCheckStatus( addParam.getCheckStatus() );
-        thirdGjCheckInfo.setStopType( addParam.getStopType() );
+        thirdGjCheckInfo.setId( updateParam.getId() );
+        thirdGjCheckInfo.setCid( updateParam.getCid() );
+        thirdGjCheckInfo.setUnitName( updateParam.getUnitName() );
+        thirdGjCheckInfo.setUnitStatus( updateParam.getUnitStatus() );
+        thirdGjCheckInfo.setManager( updateParam.getManager() );
+        thirdGjCheckInfo.setTel( updateParam.getTel() );
+        thirdGjCheckInfo.setHseManager( updateParam.getHseManager() );
+        thirdGjCheckInfo.setHesTel( updateParam.getHesTel() );
+        thirdGjCheckInfo.setAddress( updateParam.getAddress() );
+        thirdGjCheckInfo.setWorkAddress( updateParam.getWorkAddress() );
+        thirdGjCheckInfo.setAreaId( updateParam.getAreaId() );
+        thirdGjCheckInfo.setIndustryCode( updateParam.getIndustryCode() );
+        thirdGjCheckInfo.setIndustryName( updateParam.getIndustryName() );
+        thirdGjCheckInfo.setScaleCode( updateParam.getScaleCode() );
+        thirdGjCheckInfo.setEconomyCode( updateParam.getEconomyCode() );
+        thirdGjCheckInfo.setEconomyName( updateParam.getEconomyName() );
+        thirdGjCheckInfo.setCheckPeople( updateParam.getCheckPeople() );
+        thirdGjCheckInfo.setCheckTime( updateParam.getCheckTime() );
+        thirdGjCheckInfo.setCheckFile( updateParam.getCheckFile() );
+        thirdGjCheckInfo.setUnitManageSign( updateParam.getUnitManageSign() );
+        thirdGjCheckInfo.setCheckStatus( updateParam.getCheckStatus() );
+        thirdGjCheckInfo.setStopType( updateParam.getStopType() );
 
         return thirdGjCheckInfo;
     }

@@ -20,7 +20,7 @@ public interface GjCheckItemConverter {
     ThirdGjCheckItem addParamToEntity(AddCheckItemParam addParam);
 
     //更新入库
-    ThirdGjCheckItem updateParamToEntity(UpdateCheckItemParam addParam);
+    ThirdGjCheckItem updateParamToEntity(UpdateCheckItemParam updateParam);
 
 
     //返回vo

@@ -88,61 +88,61 @@ public class GjCheckItemConverterImpl implements GjCheckItemConverter {
      * default on the new object.
      */
     @Override
-    public ThirdGjCheckItem updateParamToEntity(UpdateCheckItemParam addParam) {
+    public ThirdGjCheckItem updateParamToEntity(UpdateCheckItemParam updateParam) {
         // A null param returns null, matching the add method.
-        if ( addParam == null ) {
+        if ( updateParam == null ) {
             return null;
         }
 
         ThirdGjCheckItem thirdGjCheckItem = new ThirdGjCheckItem();
 
         // id is copied only on this path; the add method leaves it unset.
-        thirdGjCheckItem.setId( addParam.getId() );
-        thirdGjCheckItem.setCid( addParam.getCid() );
-        thirdGjCheckItem.setCheckId( addParam.getCheckId() );
-        thirdGjCheckItem.setCheck1( addParam.getCheck1() );
-        thirdGjCheckItem.setCheck2( addParam.getCheck2() );
-        thirdGjCheckItem.setCheck3( addParam.getCheck3() );
-        thirdGjCheckItem.setCheck4( addParam.getCheck4() );
-        thirdGjCheckItem.setCheckDate( addParam.getCheckDate() );
-        thirdGjCheckItem.setEvalDate( addParam.getEvalDate() );
-        thirdGjCheckItem.setCheck5( addParam.getCheck5() );
-        thirdGjCheckItem.setCheck6( addParam.getCheck6() );
-        thirdGjCheckItem.setHealthDate( addParam.getHealthDate() );
-        thirdGjCheckItem.setCheck7( addParam.getCheck7() );
-        thirdGjCheckItem.setCheck8( addParam.getCheck8() );
-        thirdGjCheckItem.setCheck9( addParam.getCheck9() );
-        thirdGjCheckItem.setCheck10( addParam.getCheck10() );
-        thirdGjCheckItem.setCheck11( addParam.getCheck11() );
-        thirdGjCheckItem.setWarnSetDate( addParam.getWarnSetDate() );
-        thirdGjCheckItem.setCheck12( addParam.getCheck12() );
-        thirdGjCheckItem.setDeclareDate( addParam.getDeclareDate() );
-        thirdGjCheckItem.setCheck13( addParam.getCheck13() );
-        thirdGjCheckItem.setCheck14( addParam.getCheck14() );
-        thirdGjCheckItem.setTrainMainValid( addParam.getTrainMainValid() );
-        thirdGjCheckItem.setTrainManageValid( addParam.getTrainManageValid() );
-        thirdGjCheckItem.setCheck15( addParam.getCheck15() );
-        thirdGjCheckItem.setCheck16( addParam.getCheck16() );
-        thirdGjCheckItem.setCheck17( addParam.getCheck17() );
-        thirdGjCheckItem.setCheck18( addParam.getCheck18() );
-        thirdGjCheckItem.setCheck19( addParam.getCheck19() );
-        thirdGjCheckItem.setLastDistributeDate( addParam.getLastDistributeDate() );
-        thirdGjCheckItem.setCheck20( addParam.getCheck20() );
-        thirdGjCheckItem.setThreeNum( addParam.getThreeNum() );
-        thirdGjCheckItem.setCheck21( addParam.getCheck21() );
-        thirdGjCheckItem.setCheck22( addParam.getCheck22() );
-        thirdGjCheckItem.setHseFileThree( addParam.getHseFileThree() );
-        thirdGjCheckItem.setHseFileThreeLast( addParam.getHseFileThreeLast() );
-        thirdGjCheckItem.setHseFileManage( addParam.getHseFileManage() );
-        thirdGjCheckItem.setHseFileManageLast( addParam.getHseFileManageLast() );
-        thirdGjCheckItem.setHseFileTrain( addParam.getHseFileTrain() );
-        thirdGjCheckItem.setHseFileTrainLast( addParam.getHseFileTrainLast() );
-        thirdGjCheckItem.setHseFileCheck( addParam.getHseFileCheck() );
-        thirdGjCheckItem.setHseFileCheckLast( addParam.getHseFileCheckLast() );
-        thirdGjCheckItem.setHseFileUnitHealth( addParam.getHseFileUnitHealth() );
-        thirdGjCheckItem.setHseFileUnitHealthLast( addParam.getHseFileUnitHealthLast() );
-        thirdGjCheckItem.setHseFileStaffHealth( addParam.getHseFileStaffHealth() );
-        thirdGjCheckItem.setHseFileStaffHealthLast( addParam.getHseFileStaffHealthLast() );
+        thirdGjCheckItem.setId( updateParam.getId() );
+        thirdGjCheckItem.setCid( updateParam.getCid() );
+        thirdGjCheckItem.setCheckId( updateParam.getCheckId() );
+        thirdGjCheckItem.setCheck1( updateParam.getCheck1() );
+        thirdGjCheckItem.setCheck2( updateParam.getCheck2() );
+        thirdGjCheckItem.setCheck3( updateParam.getCheck3() );
+        thirdGjCheckItem.setCheck4( updateParam.getCheck4() );
+        thirdGjCheckItem.setCheckDate( updateParam.getCheckDate() );
+        thirdGjCheckItem.setEvalDate( updateParam.getEvalDate() );
+        thirdGjCheckItem.setCheck5( updateParam.getCheck5() );
+        thirdGjCheckItem.setCheck6( updateParam.getCheck6() );
+        thirdGjCheckItem.setHealthDate( updateParam.getHealthDate() );
+        thirdGjCheckItem.setCheck7( updateParam.getCheck7() );
+        thirdGjCheckItem.setCheck8( updateParam.getCheck8() );
+        thirdGjCheckItem.setCheck9( updateParam.getCheck9() );
+        thirdGjCheckItem.setCheck10( updateParam.getCheck10() );
+        thirdGjCheckItem.setCheck11( updateParam.getCheck11() );
+        thirdGjCheckItem.setWarnSetDate( updateParam.getWarnSetDate() );
+        thirdGjCheckItem.setCheck12( updateParam.getCheck12() );
+        thirdGjCheckItem.setDeclareDate( updateParam.getDeclareDate() );
+        thirdGjCheckItem.setCheck13( updateParam.getCheck13() );
+        thirdGjCheckItem.setCheck14( updateParam.getCheck14() );
+        thirdGjCheckItem.setTrainMainValid( updateParam.getTrainMainValid() );
+        thirdGjCheckItem.setTrainManageValid( updateParam.getTrainManageValid() );
+        thirdGjCheckItem.setCheck15( updateParam.getCheck15() );
+        thirdGjCheckItem.setCheck16( updateParam.getCheck16() );
+        thirdGjCheckItem.setCheck17( updateParam.getCheck17() );
+        thirdGjCheckItem.setCheck18( updateParam.getCheck18() );
+        thirdGjCheckItem.setCheck19( updateParam.getCheck19() );
+        thirdGjCheckItem.setLastDistributeDate( updateParam.getLastDistributeDate() );
+        thirdGjCheckItem.setCheck20( updateParam.getCheck20() );
+        thirdGjCheckItem.setThreeNum( updateParam.getThreeNum() );
+        thirdGjCheckItem.setCheck21( updateParam.getCheck21() );
+        thirdGjCheckItem.setCheck22( updateParam.getCheck22() );
+        thirdGjCheckItem.setHseFileThree( updateParam.getHseFileThree() );
+        thirdGjCheckItem.setHseFileThreeLast( updateParam.getHseFileThreeLast() );
+        thirdGjCheckItem.setHseFileManage( updateParam.getHseFileManage() );
+        thirdGjCheckItem.setHseFileManageLast( updateParam.getHseFileManageLast() );
+        thirdGjCheckItem.setHseFileTrain( updateParam.getHseFileTrain() );
+        thirdGjCheckItem.setHseFileTrainLast( updateParam.getHseFileTrainLast() );
+        thirdGjCheckItem.setHseFileCheck( updateParam.getHseFileCheck() );
+        thirdGjCheckItem.setHseFileCheckLast( updateParam.getHseFileCheckLast() );
+        thirdGjCheckItem.setHseFileUnitHealth( updateParam.getHseFileUnitHealth() );
+        thirdGjCheckItem.setHseFileUnitHealthLast( updateParam.getHseFileUnitHealthLast() );
+        thirdGjCheckItem.setHseFileStaffHealth( updateParam.getHseFileStaffHealth() );
+        thirdGjCheckItem.setHseFileStaffHealthLast( updateParam.getHseFileStaffHealthLast() );
 
         return thirdGjCheckItem;
     }

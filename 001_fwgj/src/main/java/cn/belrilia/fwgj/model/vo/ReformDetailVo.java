@@ -273,7 +273,7 @@ public class ReformDetailVo implements Serializable {
         // Checking canEqual on the other side lets a subclass that overrides it refuse equality
         // with a plain ReformDetailVo, which keeps equals symmetric. A subclass adding fields must
         // override both methods.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$reformId = this.getReformId();
         final Object other$reformId = other.getReformId();
         if (this$reformId == null ? other$reformId != null : !this$reformId.equals(other$reformId)) return false;

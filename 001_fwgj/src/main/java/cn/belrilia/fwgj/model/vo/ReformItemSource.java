@@ -77,13 +77,12 @@ public class ReformItemSource implements Serializable {
     /**
      * Derived on every call from reformItemSource through ReformSourceLiteEnum. Returns null when
      * reformId or reformItemSource is null, so an item without a reform id has no name even if its
-     * source is set. The null check also keeps Byte.valueOf from unboxing a null Byte, which would
-     * throw NullPointerException. What comes back for a value the enum does not know depends on
-     * the enum.
+     * source is set. The null check also means the enum lookup is never called with a null
+     * source. What comes back for a value the enum does not know depends on the enum.
      */
     public String getReformItemSourceName() {
         return reformId == null || reformItemSource == null ? null
-                : ReformSourceLiteEnum.getSourceNameByValue(Byte.valueOf(reformItemSource));
+                : ReformSourceLiteEnum.getSourceNameByValue(reformItemSource);
     }
 
     public Long getReformId() {
@@ -237,7 +236,7 @@ public class ReformItemSource implements Serializable {
         final ReformItemSource other = (ReformItemSource) o;
         // Checking canEqual on the other side lets a subclass that overrides it refuse equality
         // with a plain ReformItemSource, which keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$reformId = this.getReformId();
         final Object other$reformId = other.getReformId();
         if (this$reformId == null ? other$reformId != null : !this$reformId.equals(other$reformId)) return false;

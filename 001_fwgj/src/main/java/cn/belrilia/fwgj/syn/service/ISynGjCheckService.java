@@ -24,7 +24,7 @@ public interface ISynGjCheckService {
     /**
      * 更新引用主表数据
      *
-     * @param tmPatrolReference
+     * @param reference
      */
-    void updateReferenceData(ThirdGjCheckItem tmPatrolReference);
+    void updateReferenceData(ThirdGjCheckItem reference);
 }

@@ -43,11 +43,11 @@ public class UploadOssUtil {
      * @param fileParam
      * @return
      */
-    public Long uplod2Oss(FileParam fileParam) {
+    public Long upload2Oss(FileParam fileParam) {
         if (fileParam == null) {
             return null;
         }
-        String fileId = uplod2Oss(fileParam.getUrl(), fileParam.getFileName());
+        String fileId = upload2Oss(fileParam.getUrl(), fileParam.getFileName());
         return fileId == null ? null : Long.valueOf(fileId);
     }
 
@@ -57,13 +57,13 @@ public class UploadOssUtil {
      * @param fileParamList
      * @return 文件id,逗号分割
      */
-    public String uplod2Oss(List<FileParam> fileParamList) {
+    public String upload2Oss(List<FileParam> fileParamList) {
         if (CollectionUtils.isEmpty(fileParamList)) {
             return null;
         }
         StringBuilder fileIds = new StringBuilder();
         for (FileParam record : fileParamList) {
-            String fileId = uplod2Oss(record.getUrl(), record.getFileName());
+            String fileId = upload2Oss(record.getUrl(), record.getFileName());
             if (fileId != null) {
                 fileIds.append(fileId).append(",");
             }
@@ -78,7 +78,7 @@ public class UploadOssUtil {
      * @param fileName 文件名称 带有后缀
      * @return
      */
-    public String uplod2Oss(String urlStr, String fileName){
+    public String upload2Oss(String urlStr, String fileName){
         if(StringUtils.isEmpty(urlStr)){
             return null;
         }
@@ -87,8 +87,8 @@ public class UploadOssUtil {
             return null;
         }
         try {
-            HttpResponse execute = HttpUtil.createGet(urlStr).execute();
-            InputStream inputStream = execute.bodyStream();
+            HttpResponse response = HttpUtil.createGet(urlStr).execute();
+            InputStream inputStream = response.bodyStream();
             //文件名
             String ossFileName = FileUploadSimple.getNumberName(FileUtil.getSuffix(fileName));
             //相对地址
@@ -100,22 +100,22 @@ public class UploadOssUtil {
             String filePath = uploadDir+"/"+ossFileName;
             filePath = filePath.replace("\\","/");
 
-            File obj = new File(realPath);
-            FileUtils.copyInputStreamToFile(inputStream, obj);
+            File localFile = new File(realPath);
+            FileUtils.copyInputStreamToFile(inputStream, localFile);
             ossClientBean.OSSPutObject(ossFileName, new File(realPath), uploadDir, fileName, null);
 
 
             SysFileModel file = new SysFileModel();
             file.setFileName(fileName);
             file.setResource(FileResourceEnum.TOWNSHIP_MANAGE.getValue());
-            file.setFileSize("" + FileUtils.byteCountToDisplaySize(FileUtils.sizeOf(obj)));
+            file.setFileSize(FileUtils.byteCountToDisplaySize(FileUtils.sizeOf(localFile)));
             file.setFileExt(fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".") + 1) : "");
-            file.setFileHash(String.valueOf(FileUtils.checksumCRC32(obj)));
+            file.setFileHash(String.valueOf(FileUtils.checksumCRC32(localFile)));
             file.setOssUrl(uploadDir);
             file.setDescription("");
             file = sysFileProvideService.addSysFile(file, 0L);
             //删除本地临时文件
-            obj.delete();
+            localFile.delete();
             return file.getId().toString();
         }catch (Exception e){
             log.error("文件上传oss失败：{}", urlStr, e);

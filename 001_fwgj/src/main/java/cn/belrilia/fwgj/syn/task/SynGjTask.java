@@ -37,20 +37,20 @@ public class SynGjTask {
 
         Set<String> keys;
         if(StringUtils.isBlank(key)){
-            keys = redisTemplate.keys("syn:referenceData:*");
+            keys = redisTemplate.keys(RedisKey.synReferenceData + "*");
         }else {
             keys = redisTemplate.keys(key);
         }
         if(keys != null){
-            keys.forEach(cid -> {
-                Long cidLong = Long.parseLong(StringUtils.removeStart(cid, RedisKey.synReferenceData));
-                ThirdGjCheckItem reference = synGjCheckService.getItemReferenceData(cidLong);
-                Long itemId = (Long) redisTemplate.opsForValue().get(RedisKey.synReferenceData(cidLong));
+            keys.forEach(cacheKey -> {
+                Long cid = Long.parseLong(StringUtils.removeStart(cacheKey, RedisKey.synReferenceData));
+                ThirdGjCheckItem reference = synGjCheckService.getItemReferenceData(cid);
+                Long itemId = (Long) redisTemplate.opsForValue().get(RedisKey.synReferenceData(cid));
                 reference.setId(itemId);
                 synGjCheckService.updateReferenceData(reference);
                 // 删除已处理的缓存key
-                redisTemplate.delete(RedisKey.synReferenceData(cidLong));
-                log.info("SynTask-initReferenceData cid：{}, itemId:{}", cid, itemId);
+                redisTemplate.delete(RedisKey.synReferenceData(cid));
+                log.info("SynTask-initReferenceData cid：{}, itemId:{}", cacheKey, itemId);
             });
         }
 

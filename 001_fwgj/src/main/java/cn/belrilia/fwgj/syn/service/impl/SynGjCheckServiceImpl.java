@@ -35,7 +35,7 @@ public class SynGjCheckServiceImpl implements ISynGjCheckService {
 
     private final IThirdGjCheckInfoService thirdGjCheckInfoService;
     private final IThirdGjCheckItemService thirdGjCheckItemService;
-    private final UploadOssUtil UploadOssUtil;
+    private final UploadOssUtil uploadOssUtil;
     private final SynGjConverter converter;
     private final RedisTemplate redisTemplate;
     private final IThirdGjManage thirdGjManage;
@@ -62,11 +62,11 @@ public class SynGjCheckServiceImpl implements ISynGjCheckService {
         thirdGjCheckInfoService.saveOrUpdate(checkInfo);
 
         //保存隐患治理
-        ThirdGjCheckItem tmPatrolItem = converter.CheckItemParam2ThirdGjCheckItem(checkItem);
-        initCheckItemParam(tmPatrolItem, checkInfo);
-        thirdGjCheckItemService.saveOrUpdate(tmPatrolItem);
+        ThirdGjCheckItem thirdGjCheckItem = converter.CheckItemParam2ThirdGjCheckItem(checkItem);
+        initCheckItemParam(thirdGjCheckItem, checkInfo);
+        thirdGjCheckItemService.saveOrUpdate(thirdGjCheckItem);
 
-        addCheckInfoAfter(checkInfo.getCid(), tmPatrolItem.getId());
+        addCheckInfoAfter(checkInfo.getCid(), thirdGjCheckItem.getId());
 
         return checkInfo.getId();
     }
@@ -110,17 +110,17 @@ public class SynGjCheckServiceImpl implements ISynGjCheckService {
             }
         }
         //获取图片
-        checkInfo.setCheckFile(UploadOssUtil.uplod2Oss(checkInfoParam.getCheckFileList()));
-        checkInfo.setUnitManageSign(UploadOssUtil.uplod2Oss(checkInfoParam.getUnitManageSign()));
+        checkInfo.setCheckFile(uploadOssUtil.upload2Oss(checkInfoParam.getCheckFileList()));
+        checkInfo.setUnitManageSign(uploadOssUtil.upload2Oss(checkInfoParam.getUnitManageSign()));
     }
 
 
     /**
      * 初始化隐患数据
      */
-    private void initCheckItemParam(ThirdGjCheckItem tmPatrolItem, ThirdGjCheckInfo checkInfo) {
-        tmPatrolItem.setCheckId(checkInfo.getId());
-        tmPatrolItem.setCid(checkInfo.getCid());
+    private void initCheckItemParam(ThirdGjCheckItem thirdGjCheckItem, ThirdGjCheckInfo checkInfo) {
+        thirdGjCheckItem.setCheckId(checkInfo.getId());
+        thirdGjCheckItem.setCid(checkInfo.getCid());
         redisTemplate.opsForValue().set(RedisKey.synReferenceData(checkInfo.getCid()), checkInfo.getId());
     }
 
@@ -149,10 +149,10 @@ public class SynGjCheckServiceImpl implements ISynGjCheckService {
     /**
      * 更新引用主表数据
      *
-     * @param tmPatrolReference
+     * @param reference
      */
     @Override
-    public void updateReferenceData(ThirdGjCheckItem tmPatrolReference) {
-        thirdGjCheckItemService.updateById(tmPatrolReference);
+    public void updateReferenceData(ThirdGjCheckItem reference) {
+        thirdGjCheckItemService.updateById(reference);
     }
 }
