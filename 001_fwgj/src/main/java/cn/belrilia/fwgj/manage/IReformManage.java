@@ -46,13 +46,13 @@ public interface IReformManage {
      * 获取历史隐患 (只需要未闭环)
      * @return
      */
-    List<ReformVo> getPastReformList(Long hiddenId, Long cid);
+    List<ReformVo> getPastReformList(Long patrolId, Long orgId);
 
     /**
      * 获取历史隐患 (只需要未闭环)
      * @return
      */
-    List<ReformVo> getPastReformListByCid(Long hiddenId, Long cid);
+    List<ReformVo> getPastReformListByCid(Long patrolId, Long cid);
 
     /**
      * 获取隐患整改记录列表
@@ -91,10 +91,10 @@ public interface IReformManage {
     ReformStasticsVo getReformStatisticsByCid(Long cid);
 
     /**
-     * 获取隐患相关统计 根据区域ID
+     * 获取隐患相关统计 根据巡查记录ID
      * @return
      */
-    ReformStasticsVo getReformStatistics(Long orgId);
+    ReformStasticsVo getReformStatistics(Long patrolId);
 
     /**
      * 复查 = 保存隐患整改记录

@@ -24,9 +24,9 @@ import java.util.concurrent.ExecutionException;
 
 /**
  * Operations used by the external side, grouped into checks and companies. listCompanyByOrgId
- * declares InterruptedException and ExecutionException, the checked exceptions of waiting on a
- * Future, so callers must handle interruption and task failure. Several change methods report
- * their outcome as a String rather than throwing.
+ * declares InterruptedException and ExecutionException; the implementation waits on a
+ * CountDownLatch, so callers must handle interruption. The change methods return null and
+ * report errors by throwing.
  */
 public interface IThirdGjManage {
 
@@ -36,10 +36,10 @@ public interface IThirdGjManage {
     /**
      * 获取检查统计信息(首页检查记录接口)
      * @param cid
-     * @param cType
+     * @param customerId
      * @return
      */
-    List<CheckNumVo> listCheckNum(Long cid, Long cType);
+    List<CheckNumVo> listCheckNum(Long cid, Long customerId);
 
     /**
      * 检查记录
@@ -57,10 +57,10 @@ public interface IThirdGjManage {
 
     /**
      * 新建检查
-     * @param areaId
+     * @param customerId
      * @return
      */
-    Long addCheck(Long areaId);
+    Long addCheck(Long customerId);
 
     /**
      * 检查保存
@@ -77,17 +77,17 @@ public interface IThirdGjManage {
 
     /**
      * 获取检查项参考数据
-     * @param checkId
+     * @param cid
      */
-    CheckItemReferenceDataVo getItemReferenceData(Long checkId);
+    CheckItemReferenceDataVo getItemReferenceData(Long cid);
 
     /**
      * 巡查记录 - 获取隐患列表 + 检查记录 - 获取隐患列表
      * @param patrolId
-     * @param types 类型(-1:隐患,0:隐患)
+     * @param cid 企业id
      * @return
      */
-    List<ReformListVo> getReformListByPid(Long patrolId, Long types);
+    List<ReformListVo> getReformListByPid(Long patrolId, Long cid);
 
     /**
      * 提交隐患、签名、重要提示(检查、打卡直接提交)
@@ -98,10 +98,10 @@ public interface IThirdGjManage {
 
     /**
      * 快速打卡创建
-     * @param message
+     * @param customerId
      * @return checkId
      */
-    Long createForClock(Long message);
+    Long createForClock(Long customerId);
 
     /**
      * 快速打卡提交
@@ -129,9 +129,10 @@ public interface IThirdGjManage {
     /**
      * 获取企业信息
      * @param companyId
+     * @param customerId
      * @return
      */
-    CompanyDetailVo getCompanyById(Long companyId, Long patrolId);
+    CompanyDetailVo getCompanyById(Long companyId, Long customerId);
 
     /**
      * 获取企业变更前详情

@@ -83,20 +83,17 @@ public class OrgGjInfoAdminManageServiceImpl implements IOrgGjInfoAdminManageSer
      */
     @Override
     public JqGridData<OrgGjListAdminVo> getOrgGJStatisticsListForAdmin(OrgGjStatisticsListParam param) {
-        JqGridData<OrgGjListAdminVo> listAdminVoJqGridData = thirdGjUserService.getOrgGJStatisticsListForAdmin(param);
-        return listAdminVoJqGridData;
+        return thirdGjUserService.getOrgGJStatisticsListForAdmin(param);
     }
 
     @Override
     public OrgGjAdminVo getOneOrgGJInfoStatisticsForAdmin(OrgGjStatisticsParam param) {
-        OrgGjAdminVo orgGjStatisticsAdminVo = thirdGjUserService.getOneOrgGJInfoStatisticsForAdmin(param);
-        return orgGjStatisticsAdminVo;
+        return thirdGjUserService.getOneOrgGJInfoStatisticsForAdmin(param);
     }
 
     @Override
     public JqGridData<OrgGjServiceListAdminVo> getGjServiceListForAdmin(OrgGjServiceListParam param) {
-        JqGridData<OrgGjServiceListAdminVo> gjServiceListAdminVoJqGridData = thirdGjCheckInfoService.getGjServiceListForAdmin(param);
-        return gjServiceListAdminVoJqGridData;
+        return thirdGjCheckInfoService.getGjServiceListForAdmin(param);
     }
 
     /**
@@ -105,44 +102,37 @@ public class OrgGjInfoAdminManageServiceImpl implements IOrgGjInfoAdminManageSer
      */
     @Override
     public List<Integer> getGjServiceYearList(GjServiceYearListParam param) {
-        List<Integer> gjServiceYearListForAdmin = thirdGjCheckInfoService.getGjServiceYearListForAdmin(param);
-        return gjServiceYearListForAdmin;
+        return thirdGjCheckInfoService.getGjServiceYearListForAdmin(param);
     }
 
     @Override
     public List<GjOrgListAdminVo> getGjOrgSelectListForAdmin(GjOrgListAdminParam param) {
-        List<GjOrgListAdminVo> res = thirdGjUserLogService.getGjOrgSelectListForAdmin(param);
-        return res;
+        return thirdGjUserLogService.getGjOrgSelectListForAdmin(param);
     }
 
     @Override
     public List<GjOrgListAdminVo> getOrgOptListForAdmin(GjOrgListAdminParam param) {
-        List<GjOrgListAdminVo> res = thirdGjUserLogService.getOrgOptListForAdmin(param);
-        return res;
+        return thirdGjUserLogService.getOrgOptListForAdmin(param);
     }
 
     @Override
     public JqGridData<OrgAuditStatisticsListAdminVo> getOrgAuditList(OrgAuditListParam param) {
-        JqGridData<OrgAuditStatisticsListAdminVo> data = thirdGjUserService.getOrgAuditListForAdmin(param);
-        return data;
+        return thirdGjUserService.getOrgAuditListForAdmin(param);
     }
 
     @Override
     public List<OrgAuditTabStatisticsAdminVo> getOrgAuditTabStatistics(OrgAuditTabStatisticsParam param) {
-        List<OrgAuditTabStatisticsAdminVo> data = thirdGjUserService.getOrgAuditTabStatisticsForAdmin(param);
-        return data;
+        return thirdGjUserService.getOrgAuditTabStatisticsForAdmin(param);
     }
 
     @Override
     public JqGridData<OrgGjAuditListAdminVo> getOrgGjAddedInfoAuditListForAdmin(OrgGjAddedInfoAuditListParam param) {
-        JqGridData<OrgGjAuditListAdminVo> orgGjAddedInfoAuditListForAdmin = thirdGjUserService.getOrgGjAddedInfoAuditListForAdmin(param);
-        return orgGjAddedInfoAuditListForAdmin;
+        return thirdGjUserService.getOrgGjAddedInfoAuditListForAdmin(param);
     }
 
     @Override
     public List<OrgGjAddedAuditTabStatisticsAdminVo> getOrgGjAddedAuditTabStatistics(OrgGjAddedAuditTabStatisticsParam param) {
-        List<OrgGjAddedAuditTabStatisticsAdminVo> data = thirdGjUserService.getOrgGjAddedAuditTabStatistics(param);
-        return data;
+        return thirdGjUserService.getOrgGjAddedAuditTabStatistics(param);
     }
 
     @Override
@@ -355,20 +345,17 @@ public class OrgGjInfoAdminManageServiceImpl implements IOrgGjInfoAdminManageSer
      */
     @Override
     public JqGridData<OrgGjForbiddenListAdminVo> getOrgGjForbiddenListForAdmin(OrgGjForbiddenListParam param) {
-        JqGridData<OrgGjForbiddenListAdminVo> listJqGridData = thirdGjUserService.getOrgGjForbiddenListForAdmin(param);
-        return listJqGridData;
+        return thirdGjUserService.getOrgGjForbiddenListForAdmin(param);
     }
 
     @Override
     public JqGridData<OrgGjAuditAgainListAdminVo> getOrgGjAuditAgainList(OrgGjAuditAgainListParam param) {
-        JqGridData<OrgGjAuditAgainListAdminVo> listJqGridData = thirdGjUserService.getOrgGjAuditAgainList(param);
-        return listJqGridData;
+        return thirdGjUserService.getOrgGjAuditAgainList(param);
     }
 
     @Override
     public List<OrgGjAuditAgainTabStatisticsAdminVo> getOrgGjAuditAgainTabStatistics(OrgGjAuditAgainTabStatisticsParam param) {
-        List<OrgGjAuditAgainTabStatisticsAdminVo> data = thirdGjUserService.getOrgGjAuditAgainTabStatisticsForAdmin(param);
-        return data;
+        return thirdGjUserService.getOrgGjAuditAgainTabStatisticsForAdmin(param);
     }
 
     @Override

@@ -188,7 +188,7 @@ public class ReformManageImpl implements IReformManage {
                 CompanySuperviseModel companyModel = companyProvideService.getCompanyInfoById(result.getCid());
                 if (companyModel != null) {
                     //统一转换为PatrolInfoVo
-                    result.setComany(patrolInfoConverter.CompanyPlatformModel2PatrolInfoVo(companyModel));
+                    result.setComany(patrolInfoConverter.CompanySuperviseModel2PatrolInfoVo(companyModel));
                 }
             }
         }

@@ -389,7 +389,7 @@ public class ThirdGjManageImpl implements IThirdGjManage
             vo.setHseFileUnitHealthLast(lastYearData.getPhysicalStateStr());
         }
         vo.setCheckDate(DateUtil.date(latestCheckDate));
-        vo.setThreeNum( Long.valueOf(total).intValue());
+        vo.setThreeNum( (int) total);
         vo.setCid(cid);
         if (wandaDeclareInfo!=null && wandaDeclareInfo.getDeclareTime()!=null){
             vo.setDeclareDate(wandaDeclareInfo.getDeclareTime());
@@ -554,12 +554,12 @@ public class ThirdGjManageImpl implements IThirdGjManage
         info.setAreaId2(areaInfo.getCityId());
         info.setAreaId3(areaInfo.getAreaId());
         info.setAreaId4(areaInfo.getStreetId());
-        boolean r1 = gjCheckInfoService.updateById(info);
+        boolean updated = gjCheckInfoService.updateById(info);
 
         if(dbInfo.getIsAutoCreate()==1){
             modifyCustomerHalfCheckStatus(dbInfo, customer,GjCustomerCheckStatusEnum.DONE.getValue());
         }
-        return r1;
+        return updated;
     }
 
     @Override
@@ -608,8 +608,7 @@ public class ThirdGjManageImpl implements IThirdGjManage
     }
 
     private Integer getCompanyStopTypeByCid(Long cid){
-        Integer stopType = null;
-        stopType = infoMapper.getCompanyStopTypeByCid(cid, StopDataSourceEnums.FWGJ.getCode());
+        Integer stopType = infoMapper.getCompanyStopTypeByCid(cid, StopDataSourceEnums.FWGJ.getCode());
         if(stopType == null){
             stopType = infoMapper.getCompanyStopTypeByCid(cid,StopDataSourceEnums.XZXG.getCode());
         }
@@ -1142,7 +1141,7 @@ public class ThirdGjManageImpl implements IThirdGjManage
                     throw new ServiceException("变更类型为" + StopTypeEnums.getNameByCode(stopType) + "时，佐证材料最多三份");
                 }
             }
-            if (CompanyBusinessState.CLOSE.getCode().byteValue() == company.getBusinessState().intValue()) {
+            if (CompanyBusinessState.CLOSE.getCode() == company.getBusinessState().intValue()) {
                 entity.setStatus(StopStatusEnums.CONFIRMED.getCode());
                 entity.setConfirmTime(LocalDateTime.now());
             }

@@ -9,22 +9,26 @@ public interface IZlbClientServiceService {
     /**
      * 获取免登录。临时授权码
      *
-     * @param corpId
-     * @param credential
+     * @param ticketId
+     * @param appKey
+     * @param appSecret
+     * @param appId
      * @return
      */
-    String getClientTicketCode(String corpId, String credential, String appId, String appSecret);
+    String getClientTicketCode(String ticketId, String appKey, String appSecret, String appId);
 
 
     /**
-     * 通过临时授权码credential 获取免登录用户信息
+     * 通过令牌token 获取免登录用户信息
      *
-     * @param credential
+     * @param token
+     * @param appKey
+     * @param appSecret
      * @return
      */
-    ZlbUserInfo getClientInfoByToken(String credential, String appId, String appSecret);
+    ZlbUserInfo getClientInfoByToken(String token, String appKey, String appSecret);
 
-    ZlbUserInfo getZlbUserInfo(String corpId, String userId);
+    ZlbUserInfo getZlbUserInfo(String ticket, String appId);
 
 
 }

@@ -45,14 +45,14 @@ public class ZlbClientServiceService implements IZlbClientServiceService {
         params.put("appId", appId);
 
         log.debug("浙里办登录: 票据认证请求start {}", ticketId);
-        HttpResponse execute = HttpRequest.post(url)
+        HttpResponse response = HttpRequest.post(url)
                 .addHeaders(header)
                 .body(JSON.toJSONString(params))
                 .execute();
 
         // the response body carries the access token, so only the status is logged
-        log.debug("浙里办登录: 票据认证请求结果：{}", execute.getStatus());
-        JSONObject resultJson = JSONObject.parseObject(execute.body());
+        log.debug("浙里办登录: 票据认证请求结果：{}", response.getStatus());
+        JSONObject resultJson = JSONObject.parseObject(response.body());
         Map<String, Object> resultMap = new HashMap<>();
         for (String key : resultJson.keySet()) {
             resultMap.put(key, resultJson.get(key));
@@ -72,13 +72,13 @@ public class ZlbClientServiceService implements IZlbClientServiceService {
         params.put("token", token);
 
         log.debug("浙里办登录: 根据令牌获取用户详细信息请求start");
-        HttpResponse execute = HttpRequest.post(url)
+        HttpResponse response = HttpRequest.post(url)
                 .addHeaders(header)
                 .body(JSON.toJSONString(params))
                 .execute();
 
-        log.debug("浙里办登录: 根据令牌获取用户详细信息请求结果：{}", execute.body());
-        JSONObject resultJson = JSONObject.parseObject(execute.body());
+        log.debug("浙里办登录: 根据令牌获取用户详细信息请求结果：{}", response.body());
+        JSONObject resultJson = JSONObject.parseObject(response.body());
         if(Boolean.TRUE.equals(resultJson.getBoolean("success"))){
             // The data object is mapped onto ZlbUserInfo by field name.
             return JSONObject.parseObject(resultJson.getString("data"), ZlbUserInfo.class);
