@@ -26,14 +26,14 @@ public interface IThirdGjUserLogService extends IService<ThirdGjUserLog> {
      */
     void updateStateBatchByIds(List<Long> ids, Integer state, String remark);
 
-    List<GjOrgListAdminVo> getGjOrgList(Long userId);
+    List<GjOrgListAdminVo> getGjOrgList(Long gjUserId);
 
     /**
-     * 根据机构id获取机构名称（包括父级机构名称）
-     * @param id
+     * 根据管家用户id获取其所属机构的名称（多个用“，”连接）
+     * @param gjUserId 管家用户id
      * @return
      */
-    String getOrgNames(Long id);
+    String getOrgNames(Long gjUserId);
 
     /**
      * 用户所属机构
@@ -47,20 +47,20 @@ public interface IThirdGjUserLogService extends IService<ThirdGjUserLog> {
      */
     List<GjOrgListAdminVo> getOrgOptListForAdmin(GjOrgListAdminParam param);
 
-    ThirdGjUserLog getGjUserLog(Long id, Long orgId);
+    ThirdGjUserLog getGjUserLog(Long gjUserId, Long orgId);
 
     /**
      * 验证登录用户是否能查看用户所属机构的信息
      */
-    boolean checkGjUserLog(Long orgId, Long gjUserId);
+    boolean checkGjUserLog(Long id, Long orgId);
 
     /**
      * 验证admin用户是否能查看
-     * @param orgIds
-     * @param gjUserId
+     * @param idList 用户机构关系id集合
+     * @param orgId  机构id
      * @return
      */
-    boolean checkGjUserLog(List<Long> orgIds, Long gjUserId);
+    boolean checkGjUserLog(List<Long> idList, Long orgId);
 
     /**
      * 判断人员是否为当前机构下的人员（包括审核通过/待审中/审核未通过）
@@ -72,7 +72,7 @@ public interface IThirdGjUserLogService extends IService<ThirdGjUserLog> {
 
     List<ThirdGjUserLog> getByGjUserIdAndOrgIds(Long gjUserId, List<Long> orgIds);
 
-    List<ThirdGjUserLog> getThirdGjUserLogList(Long gjUserId);
+    List<ThirdGjUserLog> getThirdGjUserLogList(Long orgId);
 
     /**
      * 根据机构id查询机构总人数
@@ -97,5 +97,5 @@ public interface IThirdGjUserLogService extends IService<ThirdGjUserLog> {
      */
     GjUserForbiddenStateStatistics getGjUserForbiddenStateStatistics(Long orgId);
 
-    void updateState1(Long gjUserId);
+    void updateState1(Long orgId);
 }

@@ -145,24 +145,24 @@ public interface IThirdGjUserService extends IService<ThirdGjUser> {
     /**
      * 修改密码
      *
-     * @param param
-     * @param password
+     * @param userId      用户id
+     * @param newPassword 新密码
      */
-    void modifyPassword(Long param, String password);
+    void modifyPassword(Long userId, String newPassword);
 
     /**
      * 修改密码
      *
-     * @param param
-     * @param passwordOld
-     * @param passwordNew
+     * @param userId      用户id
+     * @param oldPassword 旧密码
+     * @param newPassword 新密码
      */
-    void modifyPassword(Long param, String passwordOld, String passwordNew);
+    void modifyPassword(Long userId, String oldPassword, String newPassword);
 
     /**
      * 密码重置为默认密码
      *
-     * @param param
+     * @param gjUserId 用户id
      */
-    void resetPassword(Long param);
+    void resetPassword(Long gjUserId);
 }

@@ -33,21 +33,21 @@ public interface IThirdGjCheckInfoService extends IService<ThirdGjCheckInfo> {
     /**
      * 获取检查结果统计数据
      *
-     * @param gjOrgId 机构id
-     * @param cid     客户id
+     * @param cid        企业id
+     * @param customerId 客户id
      * @return list
      */
-    List<CheckNumVo> listCheckNum(Long gjOrgId, Long cid);
+    List<CheckNumVo> listCheckNum(Long cid, Long customerId);
 
     /**
-     * 根据年、月、客户id查询检查数量
+     * 根据合同年、服务周期、客户id查询检查数量
      *
-     * @param year       年
-     * @param month      月
-     * @param customerId 客户数id
+     * @param contractYear 合同年
+     * @param cycle        服务周期
+     * @param customerId   客户数id
      * @return number
      */
-    Integer getCheckNumByCCC(Long customerId, Integer year, Integer month);
+    Integer getCheckNumByCCC(Long customerId, Integer contractYear, Integer cycle);
 
     /**
      * 客户查询检查记录
@@ -76,11 +76,11 @@ public interface IThirdGjCheckInfoService extends IService<ThirdGjCheckInfo> {
     /**
      * 查询检查总数
      *
-     * @param gjOrgId 机构Id
-     * @param cid     客户id
+     * @param cid        企业id
+     * @param customerId 客户id
      * @return 总数
      */
-    Integer getCheckTotalNum(Long gjOrgId, Long cid);
+    Integer getCheckTotalNum(Long cid, Long customerId);
 
     /**
      * 根据客户id获取客户预警信息
@@ -91,24 +91,24 @@ public interface IThirdGjCheckInfoService extends IService<ThirdGjCheckInfo> {
     Integer getCustomerWarningStatusByCustomerId(Long customerId);
 
     /**
-     * 根据 客户id，年份和月份，得到检查数量
+     * 根据 客户id，合同年和服务周期，得到检查数量
      *
-     * @param customerId 客户id
-     * @param year       年份
-     * @param month      月份
+     * @param customerId   客户id
+     * @param contractYear 合同年
+     * @param cycle        服务周期
      * @return 检查数量
      */
-    Integer getCheckNumByCustomer(Long customerId, Integer year, Integer month);
+    Integer getCheckNumByCustomer(Long customerId, Integer contractYear, Integer cycle);
 
     /**
      * 根据定时任务或零点后网络连接自动创建检查信息
      *
-     * @param customerId 客户id
-     * @param year       年份
-     * @param month      月份
+     * @param customerId   客户id
+     * @param contractYear 合同年
+     * @param cycle        服务周期
      * @return 检查信息
      */
-    ThirdGjCheckInfo getAutoCreateCheckByCustomer(Long customerId, Integer year, Integer month);
+    ThirdGjCheckInfo getAutoCreateCheckByCustomer(Long customerId, Integer contractYear, Integer cycle);
 
     /**
      * 查询并更新检查异常情况
@@ -120,53 +120,53 @@ public interface IThirdGjCheckInfoService extends IService<ThirdGjCheckInfo> {
     /**
      * 获取或者添加最新的检查信息
      *
-     * @param customerId 客户id
+     * @param cid 企业id
      * @return 检查信息
      */
-    ThirdGjCheckInfo getOrAddLastCheckWithAreaAndYear(Long customerId);
+    ThirdGjCheckInfo getOrAddLastCheckWithAreaAndYear(Long cid);
 
     /**
      * 获取或者添加最新的检查信息
      *
-     * @param customerId 客户id
+     * @param cid 企业id
      * @return 检查信息
      */
-    ThirdGjCheckInfo getLastCheckForApp(Long customerId, ThirdGjOrgCustomer currentCustomerObject);
+    ThirdGjCheckInfo getLastCheckForApp(Long cid, ThirdGjOrgCustomer customer);
 
     /**
      * 获取地域下总的消防检查单位数目
      *
      * @param areaId 地域 ID
-     * @param branch 权限别
+     * @param year   年份
      * @return 数量
      */
-    int getCheckCompanyNum(Long areaId, Integer branch);
+    int getCheckCompanyNum(Long areaId, Integer year);
 
     /**
      * 获取本年内还未检查的单位
      *
      * @param areaId 地域id
-     * @param branch 年份
+     * @param year   年份
      * @return 检查信息
      */
-    int getUnCheckCompanyNum(Long areaId, Integer branch);
+    int getUnCheckCompanyNum(Long areaId, Integer year);
 
     /**
      * 获取未检查的单位组中 areaId ----num
      *
-     * @param areaId 地域ID
-     * @param branch 年份
+     * @param areaId    地域ID
+     * @param areaLevel 地域级别
      * @return 各个小区内未检查单位的数量
      */
-    Map getUnCheckCompanyNumByAreaPid(Long areaId, Integer branch);
+    Map getUnCheckCompanyNumByAreaPid(Long areaId, Integer areaLevel);
 
     /**
-     * 根据客户id获取最后一次检查日期
+     * 根据企业id获取最后一次检查日期
      *
-     * @param customerId 客户id
+     * @param cid 企业id
      * @return 日期
      */
-    Date getLastCheckDateByCid(Long customerId);
+    Date getLastCheckDateByCid(Long cid);
 
     /**
      * 管理端获取机构接受服务单位列表数据
@@ -187,20 +187,20 @@ public interface IThirdGjCheckInfoService extends IService<ThirdGjCheckInfo> {
     /**
      * 获取检查统计数据
      *
-     * @param userId 用户id
-     * @param orgId  机构id
+     * @param gjUserId 管家用户id
+     * @param orgId    机构id
      * @return 统计实体
      */
-    GjUserStatisticsVo getCheckStatistics(Long userId, Long orgId);
+    GjUserStatisticsVo getCheckStatistics(Long gjUserId, Long orgId);
 
     /**
      * 获取检查统计数据
      *
-     * @param userIds 用户id 数组数据
-     * @param orgId   机构id
+     * @param gjUserIdList 管家用户id 数组数据
+     * @param orgId        机构id
      * @return 统计实体
      */
-    List<GjUserStatisticsVo> getCheckStatistics(List<Long> userIds, Long orgId);
+    List<GjUserStatisticsVo> getCheckStatistics(List<Long> gjUserIdList, Long orgId);
 
     /**
      * 管理端业务办理-服务人员服务记录年份下拉
@@ -221,10 +221,10 @@ public interface IThirdGjCheckInfoService extends IService<ThirdGjCheckInfo> {
     /**
      * 获取所有消防检查信息的年份
      *
-     * @param customerId 客户id
+     * @param cid 企业id
      * @return 年
      */
-    List<Long> getCheckInfoYears(Long customerId);
+    List<Long> getCheckInfoYears(Long cid);
 
     /**
      * 修正服务单位的消防检查信息（管理端接口）
@@ -285,10 +285,11 @@ public interface IThirdGjCheckInfoService extends IService<ThirdGjCheckInfo> {
     /**
      * 根据用户生成的任务ID获取，检查信息Id
      *
+     * @param source   来源
      * @param sourceId 任务ID
      * @return 检查ID
      */
-    Long getCheckInfoBySourceId(String sourceId, String type);
+    Long getCheckInfoBySourceId(String source, String sourceId);
 
 
     /**

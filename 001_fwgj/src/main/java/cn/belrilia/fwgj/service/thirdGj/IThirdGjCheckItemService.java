@@ -12,15 +12,15 @@ public interface IThirdGjCheckItemService extends IService<ThirdGjCheckItem> {
     /**
      * 根据 checkId 获取检查明细
      *
-     * @param id id
+     * @param checkId 检查id
      * @return item
      */
-    ThirdGjCheckItem getItemByCheckId(Long id);
+    ThirdGjCheckItem getItemByCheckId(Long checkId);
 
     /**
      * 根据 checkId 删除检查明细
      *
-     * @param id id
+     * @param checkId 检查id
      */
-    void delItemByCheckId(Long id);
+    void delItemByCheckId(Long checkId);
 }

@@ -19,11 +19,11 @@ public interface IThirdGjOrgAuditLogService extends IService<ThirdGjOrgAuditLog>
     /**
      * 获取单位服务确认记录
      *
-     * @param orgId    机构id
-     * @param checkYear 年份
+     * @param businessId 业务id
+     * @param type       日志类型
      * @return 审核日志
      */
-    List<ThirdGjOrgAuditLog> getGjOrgAuditLogList(Long orgId, Integer checkYear);
+    List<ThirdGjOrgAuditLog> getGjOrgAuditLogList(Long businessId, Integer type);
 
     /**
      * 获取某个消防机构的所有注册单位的签约变更信息（签到或解约时的变更）
@@ -36,29 +36,29 @@ public interface IThirdGjOrgAuditLogService extends IService<ThirdGjOrgAuditLog>
     /**
      * 获取某个消防机构的某个注册单位的签约变更信息
      *
-     * @param year   时间
+     * @param type   日志类型
      * @param orgId      机构id
-     * @param companyId  单位id
+     * @param cid  单位id
      * @return list
      */
-    List<ThirdGjOrgAuditLog> getGjOrgSignOneCompLog(Integer year, Long orgId, Long companyId);
+    List<ThirdGjOrgAuditLog> getGjOrgSignOneCompLog(Integer type, Long orgId, Long cid);
 
     /**
      * 获取单位所有服务确认记录
      *
-     * @param orgId 机构id
-     * @param checkYear 年
+     * @param gjUserId 管家用户id
+     * @param type 日志类型
      * @return logs
      */
-    List<ThirdGjOrgAuditLog> getAllGjOrgAuditLogList(Long orgId, Integer checkYear);
+    List<ThirdGjOrgAuditLog> getAllGjOrgAuditLogList(Long gjUserId, Integer type);
 
     /**
      * 区、县级管理人员补充信息列表
      *
-     * @param gjOrgWarningCheckParam 参数
+     * @param param 参数
      * @return list
      */
-    JqGridData<ThirdGjOrgAuditLog> listSupplyAuditLog(GjOrgWarningCheckParam gjOrgWarningCheckParam, Integer checkYear);
+    JqGridData<ThirdGjOrgAuditLog> listSupplyAuditLog(GjOrgWarningCheckParam param, Integer type);
 
     /**
      * 添加补充标注记录
@@ -72,8 +72,8 @@ public interface IThirdGjOrgAuditLogService extends IService<ThirdGjOrgAuditLog>
     /**
      * 获取补充信息记录填写的补充原因
      *
-     * @param cid      检查id
+     * @param checkInfoId 检查id
      * @return reason
      */
-    String getSupplyReasonByCheckInfoId(Long cid);
+    String getSupplyReasonByCheckInfoId(Long checkInfoId);
 }

@@ -36,10 +36,10 @@ public interface IThirdGjOrgCustomerLotService extends IService<ThirdGjOrgCustom
      * 保存机构提供服务的单位数据
      *
      * @param lotId        批次id
-     * @param enterpriseCustomerIds 企业id，多个用逗号隔开
+     * @param loginUser    操作人名称
      * @return 集合
      */
-    List<ThirdGjOrgCustomerLotDetail> saveList(Long lotId, String enterpriseCustomerIds);
+    List<ThirdGjOrgCustomerLotDetail> saveList(Long lotId, String loginUser);
 
     /**
      * 获取消防企业签约单位详情信息
@@ -52,10 +52,10 @@ public interface IThirdGjOrgCustomerLotService extends IService<ThirdGjOrgCustom
     /**
      * 删除消防企业签约单位明细
      *
-     * @param lotId 批次id
-     * @param orgId 机构id
+     * @param lotId       批次id
+     * @param loginUserId 登录用户id（未使用）
      * @return true ：false
      */
-    Boolean del(Long lotId, Long orgId);
+    Boolean del(Long lotId, Long loginUserId);
 
 }

@@ -98,20 +98,20 @@ public interface IThirdGjOrgCustomerService extends IService<ThirdGjOrgCustomer>
      * 管理员端-机构签约单位统计-需要检查的单位数量
      *
      * @param orgId        机构id
-     * @param xaId         辖区id
-     * @param year         年份
+     * @param areaId       辖区id
+     * @param areaLevel    辖区级别
      * @return 需要检查的数量
      */
-    int getNeedCheckCompanyNumByAdmin(Long orgId, Long xaId, Integer year);
+    int getNeedCheckCompanyNumByAdmin(Long orgId, Long areaId, Integer areaLevel);
 
     /**
      * 获取某个机构一年内检查超时的单位数量
      *
-     * @param orgId 机构id
-     * @param year  年份
+     * @param orgId  机构id
+     * @param status 超期状态 0：未超期  1：超期预警  2：已超期
      * @return 超时的数量
      */
-    int getOverDueCompanyNumByOrgId(Long orgId, Integer year);
+    int getOverDueCompanyNumByOrgId(Long orgId, Integer status);
 
     /**
      * 获取某个机构检查快到期的单位数量
@@ -125,28 +125,28 @@ public interface IThirdGjOrgCustomerService extends IService<ThirdGjOrgCustomer>
      * 管理员端-机构签约单位统计-临近检查到期
      *
      * @param orgId         机构id
-     * @param xaId          辖区id
-     * @param year          年份
+     * @param areaId        辖区id
+     * @param areaLevel     辖区级别
      * @return 临近检查到期的数量
      */
-    int getNearDueCompanyNumByAdmin(Long orgId, Long xaId, Integer year);
+    int getNearDueCompanyNumByAdmin(Long orgId, Long areaId, Integer areaLevel);
 
     /**
      * 获取第三方机构单位的统计数据
      *
-     * @param orgId 第三方机构id
+     * @param customerId 客户id
      * @return 实体
      */
-    GjOrgCustomerStatisticVo getCustomerStatisticForGjOrj(Long orgId);
+    GjOrgCustomerStatisticVo getCustomerStatisticForGjOrj(Long customerId);
 
 
     /**
      * 获取消防企业日常消防检查单位数量
      *
-     * @param companyId 消防企业ID
+     * @param customerId 客户id
      * @return 实体
      */
-    CompanyCustomerStatisticVo getCustomerStatisticForCompany(Long companyId);
+    CompanyCustomerStatisticVo getCustomerStatisticForCompany(Long customerId);
 
     /**
      * 根据企业id，更新检查检状态
@@ -178,20 +178,20 @@ public interface IThirdGjOrgCustomerService extends IService<ThirdGjOrgCustomer>
     /**
      * 机构变更或者是当前截止，更新每个月的数据
      *
-     * @param areaId 地域id
+     * @param cid 企业id
      *
      * @return 更换的信息
      */
-    List<CompanyAreaChangedVo> selectAreaChanged(LocalDate date, Long areaId);
+    List<CompanyAreaChangedVo> selectAreaChanged(LocalDate date, Long cid);
 
     /**
      * 消防业务总管理端查看首页
      *
-     * @param areaId    当前地域ID
-     * @param beginDate 开始日期
+     * @param orgId 机构id
+     * @param date  作为最后更新时间返回的日期
      * @return data
      */
-    HomeData getHomeData(Long areaId, Date beginDate);
+    HomeData getHomeData(Long orgId, Date date);
 
     /**
      * 更新客户状态
@@ -213,10 +213,10 @@ public interface IThirdGjOrgCustomerService extends IService<ThirdGjOrgCustomer>
      * 供内使用取消签约，主要是正式签约审核中被拒绝，或者审核退回（机构）条件满足时被自动取消
      *
      * @param customerId 客户ID
-     * @param reason     原因
-     * @return reason
+     * @param optPeople  操作人
+     * @return 被取消的客户，客户ID不存在时为null
      */
-    ThirdGjOrgCustomer cancelSignByAdmin(Long customerId, String reason);
+    ThirdGjOrgCustomer cancelSignByAdmin(Long customerId, String optPeople);
 
     /**
      * 获取消防作用的最新一条记录
@@ -247,20 +247,20 @@ public interface IThirdGjOrgCustomerService extends IService<ThirdGjOrgCustomer>
     /**
      * 获取机构关联的单位
      *
-     * @param orgId 机构id
-     * @param year  年份
+     * @param orgId     机构id
+     * @param areaLevel 辖区级别
      * @return 单位集合
      */
-    List<ThirdGjOrgCustomer> getCustomersByAdmin(Long orgId, Long xaId, Integer year);
+    List<ThirdGjOrgCustomer> getCustomersByAdmin(Long orgId, Long areaId, Integer areaLevel);
 
     /**
      * 获取机构关联的单位
      *
-     * @param orgId 机构id
-     * @param year  年份
+     * @param orgId     机构id
+     * @param areaLevel 辖区级别
      * @return 单位集合
      */
-    int getCustomersNumByAdmin(Long orgId, Long xaId, Integer year);
+    int getCustomersNumByAdmin(Long orgId, Long areaId, Integer areaLevel);
 
     /**
      * 获取消防机构接受监管列表
@@ -386,34 +386,34 @@ public interface IThirdGjOrgCustomerService extends IService<ThirdGjOrgCustomer>
     /**
      * 客户端是否显示继续申请签约
      *
-     * @param orgId     机构id
-     * @param companyId 企业id
+     * @param cid   企业id
+     * @param orgId 机构id
      * @return true/false
      */
-    boolean checkContinueGjOrgCustomer(Long orgId, Long companyId);
+    boolean checkContinueGjOrgCustomer(Long cid, Long orgId);
 
     /**
      * 验证是否已经被签约
      *
-     * @param companyId -
+     * @param creditCode 单位统一社会信用代码
      * @return 签标状态
      */
-    boolean checkCompSignState(String companyId);
+    boolean checkCompSignState(String creditCode);
 
     /**
      * 客户变更展示状态
      *
-     * @param customerIds 客户id集合
+     * @param cids 企业id集合
      */
-    void updateCustomerIsShowData(List<Long> customerIds);
+    void updateCustomerIsShowData(List<Long> cids);
 
     /**
      * 获取可取消的个数
      *
-     * @param orgId 第三方机构的id
+     * @param cid 企业id
      * @return integer
      */
-    Integer getCanCancelCustomerNum(Long orgId);
+    Integer getCanCancelCustomerNum(Long cid);
 
     /**
      * 根据传入的参数，返回的map中包含 company和  unit

@@ -17,9 +17,10 @@ public interface IThirdGjOrgMessageReceiverDetailService extends IService<ThirdG
      * 修改消息日志的阅读状态
      *
      * @param receiverDetailId 消息的ID
+     * @param state            新的阅读状态
      * @return 阅读的是否成功
      */
-    Boolean changeMessageState(Long receiverDetailId, Byte oldState);
+    Boolean changeMessageState(Long receiverDetailId, Byte state);
 
     /**
      * 获取当前机构下所有人员的id

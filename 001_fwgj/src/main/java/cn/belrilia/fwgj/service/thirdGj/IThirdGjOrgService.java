@@ -45,9 +45,9 @@ public interface IThirdGjOrgService extends IService<ThirdGjOrg> {
     /**
      * 获取消防机构信息
      *
-     * @param orgId 机构id
+     * @param gjOrgId 机构备案id
      */
-    GjOrgVo getGjOrg(Long orgId);
+    GjOrgVo getGjOrg(Long gjOrgId);
 
     /**
      * 获取最新的消防机构信息
@@ -59,19 +59,19 @@ public interface IThirdGjOrgService extends IService<ThirdGjOrg> {
     /**
      * 根据地域ID获取机构信息
      *
-     * @param areaId 地域id
      * @param orgId  机构Id
+     * @param areaId 地域id
      */
-    ThirdGjOrg getByAreaId(Long areaId, Long orgId);
+    ThirdGjOrg getByAreaId(Long orgId, Long areaId);
 
     /**
      * 根据地域ID获取机构信息
      *
-     * @param areaId 地域id
      * @param orgId  机构Id
-     * @param year   年
+     * @param areaId 地域id
+     * @param state  备案状态
      */
-    ThirdGjOrg getByAreaId(Long areaId, Long orgId, Integer year);
+    ThirdGjOrg getByAreaId(Long orgId, Long areaId, Integer state);
 
     /**
      * 消防服务-机构服务备案列表
@@ -107,10 +107,10 @@ public interface IThirdGjOrgService extends IService<ThirdGjOrg> {
     /**
      * 更新机构状态
      *
-     * @param orgId 机构id
+     * @param id    机构备案id
      * @param state 状态
      */
-    void updateStateById(Long orgId, Integer state);
+    void updateStateById(Long id, Integer state);
 
     /**
      * 根据机构Id获取消防机构评分
@@ -130,20 +130,20 @@ public interface IThirdGjOrgService extends IService<ThirdGjOrg> {
     /**
      * 机构接受服务情况统计
      *
-     * @param areaId 地域id
-     * @param orgId  機構ID
-     * @param year   年份
+     * @param orgId     機構ID
+     * @param areaId    地域id
+     * @param areaLevel 地域级别
      * @return 统计的数量
      */
-    GjOrgServiceStatisticsVo getGjOrgServiceStatisticsData(Long areaId, Long orgId, Integer year);
+    GjOrgServiceStatisticsVo getGjOrgServiceStatisticsData(Long orgId, Long areaId, Integer areaLevel);
 
     /**
      * 获取单位查看机构信息数据
      *
-     * @param gjOrgId 机构id
+     * @param orgId 机构id
      * @return vo
      */
-    List<GjOrgInfoChooseVo> getGjOrgInfoChooseVoList(Long gjOrgId, Long companyId, Integer state, String name);
+    List<GjOrgInfoChooseVo> getGjOrgInfoChooseVoList(Long orgId, Long areaId, Integer areaLevel, String keyword);
 
     /**
      * 获取机构详情
@@ -162,32 +162,32 @@ public interface IThirdGjOrgService extends IService<ThirdGjOrg> {
     OneOrgStatisticsVo getMaterialInformation(OneOrgStatisticsParam oneOrgStatisticsParam);
 
     /**
-     * 根据地域ID获取机构信息列表
+     * 根据机构ID获取机构信息列表
      *
-     * @param areaId 地域id
+     * @param orgId 机构id
      */
-    List<ThirdGjOrg> getGjOrgList(Long areaId);
+    List<ThirdGjOrg> getGjOrgList(Long orgId);
 
     /**
      * 根据地域ID获取机构信息列表
      *
      * @param areaId 地域id
      */
-    List<ThirdGjOrg> getGjOrgList(Long areaId, Long region, Integer lawWorkType);
+    List<ThirdGjOrg> getGjOrgList(Long orgId, Long areaId, Integer areaLevel);
 
     /**
      * 根据地域ID获取机构信息列表
      *
      * @param areaId 地域id
      */
-    List<ThirdGjOrg> getGjOrgStateList(Long areaId, Long region, Integer lawWorkType);
+    List<ThirdGjOrg> getGjOrgStateList(Long orgId, Long areaId, Integer areaLevel);
 
     /**
      * 根据地域ID获取审核通过、正常的机构信息列表
      *
      * @param areaId 地域id
      */
-    List<ThirdGjOrg> getGjOrgList(Long areaId, Integer year);
+    List<ThirdGjOrg> getGjOrgList(Long areaId, Integer areaLevel);
 
     /**
      * <p>查询正常签约机构,辖区消防机构数据</p>
@@ -207,11 +207,11 @@ public interface IThirdGjOrgService extends IService<ThirdGjOrg> {
     /**
      * 获取机构服务地域统计
      *
-     * @param areaId 地域id
-     * @param year   年份
+     * @param loginUserAreaId 登录用户地域id
+     * @param loginAreaLevel  登录用户地域级别
      * @return 统计数据
      */
-    List<GjOrgServiceAreaStatisticsVo> getGjOrgServiceAreaStatisticsVoList(Long areaId, Integer year, Long orgId);
+    List<GjOrgServiceAreaStatisticsVo> getGjOrgServiceAreaStatisticsVoList(Long loginUserAreaId, Integer loginAreaLevel, Long orgId);
 
     /**
      * 添加服务机构（消防支队人员添加）
@@ -231,8 +231,8 @@ public interface IThirdGjOrgService extends IService<ThirdGjOrg> {
     /**
      * 获取超过六个月的机构列表
      *
-     * @param areaId 地域id
-     * @param month  月份
+     * @param areaId    地域id
+     * @param areaLevel 地域级别
      */
-    List<ThirdGjOrg> getOverSixMonthsGjOrgList(Long areaId, Integer month);
+    List<ThirdGjOrg> getOverSixMonthsGjOrgList(Long areaId, Integer areaLevel);
 }

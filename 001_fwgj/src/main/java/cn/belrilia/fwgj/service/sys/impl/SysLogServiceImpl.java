@@ -26,13 +26,13 @@ public class SysLogServiceImpl implements ISysLogService {
         if(null != record.getType() &&
                 (record.getType().byteValue() == 27 ||
                         record.getType().byteValue() == 29)){
-            sysOperLogProviderService.insertOperlog(toggleSysLog(record));
+            sysOperLogProviderService.insertOperlog(toOperLog(record));
         }else{ // 其他
             sysLogService.addLog(record);
         }
     }
 
-    private SysOperLog toggleSysLog(SysLog record) {
+    private SysOperLog toOperLog(SysLog record) {
         SysOperLog sysLog = new SysOperLog();
         // 标题
         sysLog.setTitle(record.getTitle());

@@ -97,7 +97,7 @@ public class SysUserServiceImpl extends ServiceImpl<SysUserMapper, SysUser> impl
     @Override
     public SysUser getOrgAdminUser(Long cid, String orgName) {
         LambdaQueryWrapper<SysUser> queryWrapper = Wrappers.lambdaQuery();
-        queryWrapper.eq(SysUser::getIsValid,true)
+        queryWrapper.eq(SysUser::getIsValid,Global.TRUE)
                 .eq(SysUser::getUsername,orgName)
                 .eq(SysUser::getCid,cid)
                 .eq(SysUser::getIsManger,1)

@@ -6,6 +6,7 @@ import cn.belrilia.fwgj.entity.sys.ThirdGjUserLog;
 import cn.belrilia.fwgj.enums.ThirdGjOrgAuditResultEnum;
 import cn.belrilia.fwgj.enums.ThirdGjUserLogForbiddenStateEnum;
 import cn.belrilia.fwgj.enums.ThirdGjUserLogStateEnums;
+import cn.belrilia.fwgj.framework.Constant;
 import cn.belrilia.fwgj.model.param.admin.GjOrgListAdminParam;
 import cn.belrilia.fwgj.model.vo.admin.GjOrgListAdminVo;
 import cn.belrilia.fwgj.model.vo.third.GjUserForbiddenStateStatistics;
@@ -131,7 +132,7 @@ public class ThirdGjUserLogServiceImpl extends ServiceImpl<ThirdGjUserLogMapper,
         LambdaQueryWrapper<ThirdGjUserLog> thirdGjUserLogLambdaQueryWrapper = Wrappers.lambdaQuery(ThirdGjUserLog.class);
         // Only orgId is selected, since that is all the match below reads.
         thirdGjUserLogLambdaQueryWrapper.eq(ThirdGjUserLog::getGjUserId, gjUserId)
-                .eq(ThirdGjUserLog::getIsValid, 1)
+                .eq(ThirdGjUserLog::getIsValid, Constant.ACTIVE_YES)
                 .select(ThirdGjUserLog::getOrgId);
         List<ThirdGjUserLog> list = this.list(thirdGjUserLogLambdaQueryWrapper);
         if (CollectionUtils.isEmpty(list)) {
@@ -145,7 +146,7 @@ public class ThirdGjUserLogServiceImpl extends ServiceImpl<ThirdGjUserLogMapper,
         QueryWrapper<ThirdGjUserLog> wrapper = new QueryWrapper<>();
         wrapper.lambda()
                 .eq(ThirdGjUserLog::getGjUserId, gjUserId)
-                .eq(ThirdGjUserLog::getIsValid, 1)
+                .eq(ThirdGjUserLog::getIsValid, Constant.ACTIVE_YES)
                 .in(ThirdGjUserLog::getOrgId, orgIdList);
         return baseMapper.selectList(wrapper);
     }

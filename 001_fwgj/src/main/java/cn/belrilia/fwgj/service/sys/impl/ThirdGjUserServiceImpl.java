@@ -408,7 +408,7 @@ public class ThirdGjUserServiceImpl extends ServiceImpl<ThirdGjUserMapper, Third
             throw new ServiceException("新密码与旧密码不能相同！");
         }
 
-        if (org.springframework.util.DigestUtils.md5DigestAsHex("<DEFAULT_PASSWORD>".getBytes()).equals(newPassword)) {
+        if (org.springframework.util.DigestUtils.md5DigestAsHex(Constant.DEFAULT_PASSWORD.getBytes()).equals(newPassword)) {
             throw new ServiceException("不能修改为默认密码！");
         }
 
@@ -443,7 +443,7 @@ public class ThirdGjUserServiceImpl extends ServiceImpl<ThirdGjUserMapper, Third
             throw new ServiceException("新密码与旧密码不能相同！");
         }
 
-        if (org.springframework.util.DigestUtils.md5DigestAsHex("<DEFAULT_PASSWORD>".getBytes()).equals(newPassword)) {
+        if (org.springframework.util.DigestUtils.md5DigestAsHex(Constant.DEFAULT_PASSWORD.getBytes()).equals(newPassword)) {
             throw new ServiceException("不能修改为默认密码！");
         }
 
@@ -469,7 +469,7 @@ public class ThirdGjUserServiceImpl extends ServiceImpl<ThirdGjUserMapper, Third
 
         ThirdGjUser thirdGjUser = new ThirdGjUser();
         String salt = Digests.salt();
-        String md5Password = org.apache.commons.codec.digest.DigestUtils.md5Hex("<DEFAULT_PASSWORD>".getBytes());
+        String md5Password = org.apache.commons.codec.digest.DigestUtils.md5Hex(Constant.DEFAULT_PASSWORD.getBytes());
         String encryptPassword = new SimpleHash("SHA-1", md5Password, salt, 1024).toHex();
         thirdGjUser.setId(gjUserId);
         thirdGjUser.setSalt(salt);

@@ -13,10 +13,12 @@ import cn.belrilia.fwgj.enums.CheckStatusEnums;
 import cn.belrilia.fwgj.enums.GjCheckInfoSupplyAuditStateEnum;
 import cn.belrilia.fwgj.enums.GjCheckInfoSupplyStatusEnum;
 import cn.belrilia.fwgj.enums.GjCheckInfoWarningStatusEnum;
+import cn.belrilia.fwgj.enums.GjCustomerAutoCreateEnum;
 import cn.belrilia.fwgj.enums.GjCustomerCycleEnum;
 import cn.belrilia.fwgj.enums.GjCustomerWarningStatusEnum;
 import cn.belrilia.fwgj.enums.ThirdGjOrgAuditLogTypeEnum;
 import cn.belrilia.fwgj.enums.ThirdGjOrgAuditOptEnum;
+import cn.belrilia.fwgj.framework.Constant;
 import cn.belrilia.fwgj.model.param.CheckRecordParam;
 import cn.belrilia.fwgj.model.param.CompanyListParam;
 import cn.belrilia.fwgj.model.param.admin.GjServiceYearListParam;
@@ -110,7 +112,7 @@ public class ThirdGjCheckInfoServiceImpl extends ServiceImpl<ThirdGjCheckInfoMap
     public Date getLastCheckDateByCid(Long cid) {
         LambdaQueryWrapper<ThirdGjCheckInfo> wrapper = Wrappers.lambdaQuery(ThirdGjCheckInfo.class)
                 .eq(ThirdGjCheckInfo::getCid, cid)
-                .eq(ThirdGjCheckInfo::getIsValid, 1)
+                .eq(ThirdGjCheckInfo::getIsValid, Constant.ACTIVE_YES)
                 .in(ThirdGjCheckInfo::getCheckStatus, "2", "3")
                 .orderByDesc(ThirdGjCheckInfo::getId)
                 .last("limit 1")
@@ -186,8 +188,7 @@ public class ThirdGjCheckInfoServiceImpl extends ServiceImpl<ThirdGjCheckInfoMap
         // The paging applies to the first query issued inside getGjOrgAuditLogList, so that call
         // must not run another query before its list query.
         PageHelper.startPage(param.getPage(), param.getRows());
-        List<ThirdGjOrgAuditLog> list = null;
-        list = thirdGjOrgAuditLogService.getGjOrgAuditLogList(param.getCheckInfoId(), ThirdGjOrgAuditLogTypeEnum.check_info_opt.getValue());
+        List<ThirdGjOrgAuditLog> list = thirdGjOrgAuditLogService.getGjOrgAuditLogList(param.getCheckInfoId(), ThirdGjOrgAuditLogTypeEnum.check_info_opt.getValue());
         return new JqGridData<>((Page<ThirdGjOrgAuditLog>) list, param);
     }
 
@@ -340,7 +341,7 @@ public class ThirdGjCheckInfoServiceImpl extends ServiceImpl<ThirdGjCheckInfoMap
     public Integer getCustomerWarningStatusByCustomerId(Long customerId) {
         boolean hasWarning = false, hasOverdue = false; // 是否存在预警,是否存在超期
         LambdaQueryWrapper<ThirdGjCheckInfo> queryWrapper = new LambdaQueryWrapper();
-        queryWrapper.eq(ThirdGjCheckInfo::getIsAutoCreate, 1)
+        queryWrapper.eq(ThirdGjCheckInfo::getIsAutoCreate, GjCustomerAutoCreateEnum.IS_AUTO.getValue())
                 .eq(ThirdGjCheckInfo::getCustomerId, customerId);
         List<ThirdGjCheckInfo> checkInfoList = list(queryWrapper);
         for (ThirdGjCheckInfo checkInfo : checkInfoList) {
@@ -381,7 +382,7 @@ public class ThirdGjCheckInfoServiceImpl extends ServiceImpl<ThirdGjCheckInfoMap
     @Override
     public ThirdGjCheckInfo getAutoCreateCheckByCustomer(Long customerId, Integer contractYear, Integer cycle) {
         LambdaQueryWrapper<ThirdGjCheckInfo> queryWrapper = new LambdaQueryWrapper();
-        queryWrapper.eq(ThirdGjCheckInfo::getIsAutoCreate, 1)
+        queryWrapper.eq(ThirdGjCheckInfo::getIsAutoCreate, GjCustomerAutoCreateEnum.IS_AUTO.getValue())
                 .eq(ThirdGjCheckInfo::getCustomerId, customerId)
                 .eq(ThirdGjCheckInfo::getCreateContractYear, contractYear)
                 .eq(ThirdGjCheckInfo::getCreateCycle, cycle)
@@ -505,7 +506,7 @@ public class ThirdGjCheckInfoServiceImpl extends ServiceImpl<ThirdGjCheckInfoMap
         LambdaQueryWrapper<ThirdGjCheckInfo> queryWrapper = new LambdaQueryWrapper();
         queryWrapper.eq(ThirdGjCheckInfo::getCid, cid)
                 .eq(ThirdGjCheckInfo::getCustomerId, customer.getId())
-                .eq(ThirdGjCheckInfo::getIsAutoCreate, 1)
+                .eq(ThirdGjCheckInfo::getIsAutoCreate, GjCustomerAutoCreateEnum.IS_AUTO.getValue())
                 .eq(ThirdGjCheckInfo::getCreateContractYear, customer.getCurContractYear())
                 .eq(ThirdGjCheckInfo::getCreateCycle, customer.getCurCycle())
                 .orderByDesc(ThirdGjCheckInfo::getCreateDate)
@@ -559,7 +560,7 @@ public class ThirdGjCheckInfoServiceImpl extends ServiceImpl<ThirdGjCheckInfoMap
                 checkInfo.setUnitName(customer.getUnitName());
                 checkInfo.setCustomerId(customer.getId());
                 //默认创建的检查
-                checkInfo.setIsAutoCreate(1);
+                checkInfo.setIsAutoCreate(GjCustomerAutoCreateEnum.IS_AUTO.getValue());
                 checkInfo.setCreateContractYear(customer.getCurContractYear());
                 checkInfo.setCreateCycle(customer.getCurCycle());
                 // The sign time is copied onto the record because the state job above measures

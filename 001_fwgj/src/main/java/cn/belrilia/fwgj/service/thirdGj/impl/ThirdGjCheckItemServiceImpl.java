@@ -42,9 +42,7 @@ public class ThirdGjCheckItemServiceImpl extends ServiceImpl<ThirdGjCheckItemMap
 		LambdaQueryWrapper<ThirdGjCheckItem> itemQueryWrapper = Wrappers.lambdaQuery(ThirdGjCheckItem.class).eq(ThirdGjCheckItem::getCheckId, checkId)
 				.orderByDesc(ThirdGjCheckItem::getCreateDate).last("limit 1");
 
-		ThirdGjCheckItem checkItem = getOne(itemQueryWrapper);
-
-		return checkItem;
+		return getOne(itemQueryWrapper);
 	}
 
 	/**

@@ -11,6 +11,7 @@ import cn.belrilia.fwgj.entity.thirdGj.ThirdGjOrg;
 import cn.belrilia.fwgj.entity.thirdGj.ThirdGjOrgAuditLog;
 import cn.belrilia.fwgj.entity.thirdGj.ThirdGjOrgCustomer;
 import cn.belrilia.fwgj.enums.CheckStatusEnums;
+import cn.belrilia.fwgj.enums.GjCustomerAutoCreateEnum;
 import cn.belrilia.fwgj.enums.GjCustomerCheckStatusEnum;
 import cn.belrilia.fwgj.enums.GjCustomerCycleEnum;
 import cn.belrilia.fwgj.enums.GjCustomerWarningStatusEnum;
@@ -248,7 +249,7 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
                 .eq(ThirdGjOrgCustomer::getType, ThirdGjOrgCustomerTypeEnum.type2.getValue())
                 .eq(ThirdGjOrgCustomer::getOrgId, orgId)
                 .ge(ThirdGjOrgCustomer::getSignTime, LocalDate.now())
-                .in(ThirdGjOrgCustomer::getState, 0,1,2,3,4,6)
+                .in(ThirdGjOrgCustomer::getState, ThirdGjOrgCustomerStateEnum.sign_not_effective.getValue(), ThirdGjOrgCustomerStateEnum.sign_audit.getValue(), ThirdGjOrgCustomerStateEnum.sign.getValue(), ThirdGjOrgCustomerStateEnum.sign_refued.getValue(), ThirdGjOrgCustomerStateEnum.cancel_audit.getValue(), ThirdGjOrgCustomerStateEnum.cancel_refued.getValue())
                 .groupBy(ThirdGjOrgCustomer::getCid);
         if (!CollectionUtils.isEmpty(cids)) {
             queryWrapper.in(ThirdGjOrgCustomer::getCid, cids);
@@ -270,11 +271,9 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
             return 0;
         }
         // 当前周期内尚无检查的客户
-        int rst = (int) customerList.stream().filter(customer ->
+        return (int) customerList.stream().filter(customer ->
                 (customer.getCurCycle() == 1 && customer.getFirstCheckNum() == 0) || (customer.getCurCycle() == 2 && customer.getSecondCheckNum() == 0)
         ).count();
-
-        return rst;
     }
 
     @Override
@@ -336,7 +335,7 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
     private List<ThirdGjOrgCustomer> getSignedCustomers(Long orgId) {
         LambdaQueryWrapper<ThirdGjOrgCustomer> queryWrapper = new LambdaQueryWrapper<>();
         queryWrapper.select(ThirdGjOrgCustomer::getId,ThirdGjOrgCustomer::getCid, ThirdGjOrgCustomer::getExpireTime, ThirdGjOrgCustomer::getNeedCheck);
-        queryWrapper.in(ThirdGjOrgCustomer::getState, 2,4,6);
+        queryWrapper.in(ThirdGjOrgCustomer::getState, ThirdGjOrgCustomerStateEnum.sign.getValue(), ThirdGjOrgCustomerStateEnum.cancel_audit.getValue(), ThirdGjOrgCustomerStateEnum.cancel_refued.getValue());
         if (orgId != null) {
             queryWrapper.eq(ThirdGjOrgCustomer::getOrgId, orgId);
         }
@@ -353,13 +352,13 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
             return 0;
         }
         // 计算客户过期的时间
-        Calendar instance = Calendar.getInstance();
+        Calendar nearDueLimit = Calendar.getInstance();
         // 当前时间加60天
-        instance.add(Calendar.DATE, 60);
+        nearDueLimit.add(Calendar.DATE, 60);
         // Counts customers whose expireTime is earlier than now + 60 days, so contracts that have
         // already expired are included. expireTime must not be null.
         return (int) customerList.stream().filter(customer ->
-                       instance.getTime().getTime() > customer.getExpireTime().getTime()
+                       nearDueLimit.getTime().getTime() > customer.getExpireTime().getTime()
         ).count();
 
     }
@@ -371,13 +370,13 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
             return 0;
         }
         // 计算客户过期的时间
-        Calendar instance = Calendar.getInstance();
+        Calendar nearDueLimit = Calendar.getInstance();
         // 当前时间加60天
-        instance.add(Calendar.DATE, 60);
+        nearDueLimit.add(Calendar.DATE, 60);
         // Uses the same 60-day rule as getNearDueCompanyNumByOrgId, but end dates are not replaced
         // by renewal records here.
         return (int) customerList.stream().filter(customer ->
-                instance.getTime().getTime() > customer.getExpireTime().getTime()
+                nearDueLimit.getTime().getTime() > customer.getExpireTime().getTime()
         ).count();
     }
 
@@ -385,7 +384,7 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
     public List<ThirdGjOrgCustomer> getCustomerListByOrgId(Long orgId) {
         LambdaQueryWrapper<ThirdGjOrgCustomer> queryWrapper = new LambdaQueryWrapper<>();
         // 查询有效的客户
-        queryWrapper.in(ThirdGjOrgCustomer::getState, 2,4,6);
+        queryWrapper.in(ThirdGjOrgCustomer::getState, ThirdGjOrgCustomerStateEnum.sign.getValue(), ThirdGjOrgCustomerStateEnum.cancel_audit.getValue(), ThirdGjOrgCustomerStateEnum.cancel_refued.getValue());
         if (orgId != null) {
             queryWrapper.eq(ThirdGjOrgCustomer::getOrgId, orgId);
         }
@@ -517,10 +516,10 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
             this.updateById(customer);
         } else {
             List<ThirdGjOrgCustomer> customerList = baseMapper.searchNeedChangeCustomerState();
-            customerList.stream().forEach(customer1 -> {
-                customer1.setState(ThirdGjOrgCustomerStateEnum.cancel.getValue());
-                customer1.setUnsignType(ThirdGjOrgCustomerUnsignTypeEnum.EXPIRE.getValue());
-                customer1.setCancelTime(customer1.getExpireTime());
+            customerList.stream().forEach(customer -> {
+                customer.setState(ThirdGjOrgCustomerStateEnum.cancel.getValue());
+                customer.setUnsignType(ThirdGjOrgCustomerUnsignTypeEnum.EXPIRE.getValue());
+                customer.setCancelTime(customer.getExpireTime());
             });
             this.updateBatchById(customerList);
         }
@@ -543,20 +542,20 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
             // after D + 18 months. signTime, curContractYear and curCycle must all be set.
             List<ThirdGjOrgCustomer> customerList = baseMapper.searchNeedChangeCustomerCur();
             // 大于存续期,大于6个月
-            List<ThirdGjOrgCustomer> collect = customerList.stream().filter(c -> nowDate.isAfter(c.getSignTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDate().plusYears(c.getCurContractYear())) ||
+            List<ThirdGjOrgCustomer> cycleEndedCustomers = customerList.stream().filter(c -> nowDate.isAfter(c.getSignTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDate().plusYears(c.getCurContractYear())) ||
                     nowDate.isAfter(c.getSignTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDate().plusMonths(12L *(c.getCurContractYear()-1) + 6L *(c.getCurCycle())))
             ).collect(Collectors.toList());
-            collect.stream().forEach(customer1 -> this.handleCustomerCurRelatedStatus(customer1, nowDate));
-            this.updateBatchById(collect);
+            cycleEndedCustomers.stream().forEach(customer -> this.handleCustomerCurRelatedStatus(customer, nowDate));
+            this.updateBatchById(cycleEndedCustomers);
 
             // 当前时间等于签约时间
-            List<ThirdGjOrgCustomer> collect2 = customerList.stream().filter(c -> nowDate.isEqual(c.getSignTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
+            List<ThirdGjOrgCustomer> signDayCustomers = customerList.stream().filter(c -> nowDate.isEqual(c.getSignTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
             ).collect(Collectors.toList());
             // Customers whose sign date is today only get their first-cycle check created when it
             // is missing. Apart from the first check status, their cycle fields are left as
             // stored.
-            collect2.stream().forEach(customer1 -> this.handleCustomerCurStatus2(customer1, nowDate));
-            this.updateBatchById(collect2);
+            signDayCustomers.stream().forEach(customer -> this.handleCustomerCurStatus2(customer, nowDate));
+            this.updateBatchById(signDayCustomers);
         }
     }
 
@@ -578,7 +577,7 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
                 } else {
                     customer.setState(ThirdGjOrgCustomerStateEnum.sign.getValue());
                     customer.setIsShowData(1);
-                    customer.setFirstCheckStatus(1);
+                    customer.setFirstCheckStatus(GjCustomerCheckStatusEnum.CHECKING.getValue());
                 }
             }
         }
@@ -606,7 +605,7 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
         queryWrapper.eq(ThirdGjOrgCustomer::getIsValid, Constant.ACTIVE_YES)
                 .eq(ThirdGjOrgCustomer::getIsShowData, 0)
                 .eq(ThirdGjOrgCustomer::getType, ThirdGjOrgCustomerTypeEnum.type2.getValue())
-                .in(ThirdGjOrgCustomer::getState, 0,4,6)
+                .in(ThirdGjOrgCustomer::getState, ThirdGjOrgCustomerStateEnum.sign_not_effective.getValue(), ThirdGjOrgCustomerStateEnum.cancel_audit.getValue(), ThirdGjOrgCustomerStateEnum.cancel_refued.getValue())
                 .le(ThirdGjOrgCustomer::getSignTime, new Date());
         return this.list(queryWrapper);
     }
@@ -662,25 +661,25 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
         info.setCustomerId(customer.getId());
         info.setCheckStatus(CheckStatusEnums.CHECKING.getCode());
         info.setCreateSignTime(customer.getSignTime());
-        info.setIsAutoCreate(1);
+        info.setIsAutoCreate(GjCustomerAutoCreateEnum.IS_AUTO.getValue());
 
         // The two naming branches never both apply. A new contract year names a first-cycle check,
         // and a passed half year within the same year names a second-cycle check.
         if (beforeYear != curYear) {
             // 设置检查单名称
-            info.setCheckName(String.format("%s合同-服务周期%s-%s服务-系统自动创建", signDate, curYear, GjCustomerCycleEnum.getName(1)));
+            info.setCheckName(String.format("%s合同-服务周期%s-%s服务-系统自动创建", signDate, curYear, GjCustomerCycleEnum.getName(GjCustomerCycleEnum.FIRST.getValue())));
             info.setCreateContractYear(curYear);
             // 一检
-            info.setCreateCycle(1);
+            info.setCreateCycle(GjCustomerCycleEnum.FIRST.getValue());
         }
 
         // 创建二检-检查单
         if(beforeYear == curYear && (months == 6 && days > 0 || months>6)){
             // 设置检查单名称
-            info.setCheckName(String.format("%s合同-服务周期%s-%s服务-系统自动创建", signDate, curYear, GjCustomerCycleEnum.getName(2)));
+            info.setCheckName(String.format("%s合同-服务周期%s-%s服务-系统自动创建", signDate, curYear, GjCustomerCycleEnum.getName(GjCustomerCycleEnum.SECOND.getValue())));
             info.setCreateContractYear(curYear);
             // 二检
-            info.setCreateCycle(2);
+            info.setCreateCycle(GjCustomerCycleEnum.SECOND.getValue());
         }
         // Every call saves one new check, whichever branch ran above. Calling this again for the
         // same customer adds another.
@@ -693,7 +692,7 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
         customer.setFirstCheckStatus(GjCustomerCheckStatusEnum.CHECKING.getValue());
             // Looking up an existing first-year, first-cycle auto check first means a rerun on the
             // same day creates no second check.
-            ThirdGjCheckInfo autoCreateCheck = infoService.getAutoCreateCheckByCustomer(customer.getId(), 1, 1);
+            ThirdGjCheckInfo autoCreateCheck = infoService.getAutoCreateCheckByCustomer(customer.getId(), 1, GjCustomerCycleEnum.FIRST.getValue());
         if (autoCreateCheck == null) {
             ThirdGjCheckInfo info = new ThirdGjCheckInfo();
             info.setOrgId(customer.getOrgId());
@@ -702,11 +701,11 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
             info.setCustomerId(customer.getId());
             info.setCheckStatus(CheckStatusEnums.CHECKING.getCode());
             info.setCreateSignTime(customer.getSignTime());
-            info.setIsAutoCreate(1);
-            info.setCheckName(String.format("%s合同-服务周期%s-%s服务-系统自动创建", signDate, 1, GjCustomerCycleEnum.getName(1)));
+            info.setIsAutoCreate(GjCustomerAutoCreateEnum.IS_AUTO.getValue());
+            info.setCheckName(String.format("%s合同-服务周期%s-%s服务-系统自动创建", signDate, 1, GjCustomerCycleEnum.getName(GjCustomerCycleEnum.FIRST.getValue())));
             info.setCreateContractYear(1);
             // 一检
-            info.setCreateCycle(1);
+            info.setCreateCycle(GjCustomerCycleEnum.FIRST.getValue());
             infoService.save(info);
         }
 
@@ -922,7 +921,7 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
         wrapper.eq(ThirdGjOrgCustomer::getOrgId, orgId)
                 .eq(ThirdGjOrgCustomer::getCid, cid)
                 .eq(ThirdGjOrgCustomer::getType, ThirdGjOrgCustomerTypeEnum.type2.getValue())
-                .in(ThirdGjOrgCustomer::getState, 0,4,6)
+                .in(ThirdGjOrgCustomer::getState, ThirdGjOrgCustomerStateEnum.sign_not_effective.getValue(), ThirdGjOrgCustomerStateEnum.cancel_audit.getValue(), ThirdGjOrgCustomerStateEnum.cancel_refued.getValue())
                 .eq(ThirdGjOrgCustomer::getIsValid, true)
                 .orderByDesc(ThirdGjOrgCustomer::getCreateDate)
                 .last("limit 1");
@@ -933,7 +932,7 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
             wrapper.clear();
             wrapper.eq(ThirdGjOrgCustomer::getOrgId, orgId)
                     .eq(ThirdGjOrgCustomer::getCid, cid)
-                    .in(ThirdGjOrgCustomer::getState, 2,4,6)
+                    .in(ThirdGjOrgCustomer::getState, ThirdGjOrgCustomerStateEnum.sign.getValue(), ThirdGjOrgCustomerStateEnum.cancel_audit.getValue(), ThirdGjOrgCustomerStateEnum.cancel_refued.getValue())
                     .eq(ThirdGjOrgCustomer::getIsValid, true)
                     .orderByDesc(ThirdGjOrgCustomer::getCreateDate)
                     .last("limit 1");
@@ -1109,12 +1108,12 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
     public List<ThirdGjOrgCustomer> getCustomersByGjOrg(ThirdGjOrg gjOrg) {
         LambdaQueryWrapper<ThirdGjOrgCustomer> queryWrapper = new LambdaQueryWrapper<>();
         queryWrapper.eq(ThirdGjOrgCustomer::getIsValid, Constant.ACTIVE_YES).eq(ThirdGjOrgCustomer::getOrgId, gjOrg.getOrgId())
-                .in(ThirdGjOrgCustomer::getState, 2,4,6);
+                .in(ThirdGjOrgCustomer::getState, ThirdGjOrgCustomerStateEnum.sign.getValue(), ThirdGjOrgCustomerStateEnum.cancel_audit.getValue(), ThirdGjOrgCustomerStateEnum.cancel_refued.getValue());
         // getLevel() is unboxed and must not be null. Level 3 matches belongType 0 on areaId3.
         // Levels 2 and 1 match belongType equal to the level on areaId2 or areaId1. Any other
         // level adds no area filter.
         if (gjOrg.getLevel() == 3) {
-            queryWrapper.eq(ThirdGjOrgCustomer::getBelongType, 0)
+            queryWrapper.eq(ThirdGjOrgCustomer::getBelongType, CompanyBelongTypeEnum.NO.getValue())
                     .eq(ThirdGjOrgCustomer::getAreaId3, gjOrg.getAreaId());
         }
         if (gjOrg.getLevel() == 2) {
@@ -1136,7 +1135,7 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
     public boolean isExistsActiveGjOrgCustomer(Long orgId, Long cid) {
         LambdaQueryWrapper<ThirdGjOrgCustomer> wrapper = Wrappers.lambdaQuery(ThirdGjOrgCustomer.class);
         wrapper.eq(ThirdGjOrgCustomer::getCid, cid)
-                .in(ThirdGjOrgCustomer::getState, 2,4,6)
+                .in(ThirdGjOrgCustomer::getState, ThirdGjOrgCustomerStateEnum.sign.getValue(), ThirdGjOrgCustomerStateEnum.cancel_audit.getValue(), ThirdGjOrgCustomerStateEnum.cancel_refued.getValue())
                 .eq(ThirdGjOrgCustomer::getIsValid, Constant.ACTIVE_YES)
                 .orderByDesc(ThirdGjOrgCustomer::getId)
                 .last("limit 1");
@@ -1152,7 +1151,7 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
     public boolean checkSubmitGjOrgCustomer(Long cid) {
         LambdaQueryWrapper<ThirdGjOrgCustomer> wrapper = Wrappers.lambdaQuery(ThirdGjOrgCustomer.class);
         wrapper.eq(ThirdGjOrgCustomer::getCid, cid)
-                .in(ThirdGjOrgCustomer::getState, 1,2,4,6)
+                .in(ThirdGjOrgCustomer::getState, ThirdGjOrgCustomerStateEnum.sign_audit.getValue(), ThirdGjOrgCustomerStateEnum.sign.getValue(), ThirdGjOrgCustomerStateEnum.cancel_audit.getValue(), ThirdGjOrgCustomerStateEnum.cancel_refued.getValue())
                 .eq(ThirdGjOrgCustomer::getIsValid, Constant.ACTIVE_YES)
                 .orderByDesc(ThirdGjOrgCustomer::getId)
                 .last("limit 1");
@@ -1180,7 +1179,7 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
     public boolean checkCompSignState(String creditCode) {
         LambdaQueryWrapper<ThirdGjOrgCustomer> wrapper = Wrappers.lambdaQuery(ThirdGjOrgCustomer.class);
         wrapper.eq(ThirdGjOrgCustomer::getUnitCreditCode, creditCode)
-                .in(ThirdGjOrgCustomer::getState, 2,4,6)
+                .in(ThirdGjOrgCustomer::getState, ThirdGjOrgCustomerStateEnum.sign.getValue(), ThirdGjOrgCustomerStateEnum.cancel_audit.getValue(), ThirdGjOrgCustomerStateEnum.cancel_refued.getValue())
                 .eq(ThirdGjOrgCustomer::getIsValid, Constant.ACTIVE_YES)
                 .orderByDesc(ThirdGjOrgCustomer::getId)
                 .last("limit 1");
@@ -1294,8 +1293,7 @@ public class ThirdGjOrgCustomerServiceImpl extends ServiceImpl<ThirdGjOrgCustome
             hasOver = true;
         }
         // 当前的周期
-        double ceil = Math.ceil((double) monthsForCycle / 6);
-        int curHalfCycleNum = (int) ceil;
+        int curHalfCycleNum = (int) Math.ceil((double) monthsForCycle / 6);
         LocalDate curHalfCycleEndDate = signDate.plusMonths(curHalfCycleNum * 6L);
         // 提前一个月预警
         if (curHalfCycleEndDate.minusMonths(1).isBefore(nowDate)) {

@@ -469,8 +469,8 @@ public class ThirdGjOrgServiceImpl extends ServiceImpl<ThirdGjOrgMapper, ThirdGj
     }
 
     /**
-     * Same area rules as getGjOrgList, but at level 1 the state filter uses the raw values 2 and
-     * 4. Levels 2 and 3 keep PASS only, and other levels add no state filter.
+     * Same area rules as getGjOrgList, but at level 1 the state filter takes PASS and FORBIDDEN.
+     * Levels 2 and 3 keep PASS only, and other levels add no state filter.
      */
     @Override
     public List<ThirdGjOrg> getGjOrgStateList(Long orgId, Long areaId, Integer areaLevel) {
@@ -482,7 +482,7 @@ public class ThirdGjOrgServiceImpl extends ServiceImpl<ThirdGjOrgMapper, ThirdGj
         }
         if (areaLevel == 1) {
             wrapper.eq(ThirdGjOrg::getAreaId1, areaId);
-            wrapper.in(ThirdGjOrg::getState, 2, 4);
+            wrapper.in(ThirdGjOrg::getState, ThirdGjOrgStateEnums.PASS.getValue(), ThirdGjOrgStateEnums.FORBIDDEN.getValue());
         }
         if (areaLevel == 2) {
             wrapper.eq(ThirdGjOrg::getAreaId2, areaId);
@@ -524,12 +524,12 @@ public class ThirdGjOrgServiceImpl extends ServiceImpl<ThirdGjOrgMapper, ThirdGj
     @Override
     public JqGridData<CompanyGjOrjListVo> listOrjByCompanyAreaId(GjOrjSearchParam param) {
         AreaModel area = areaProvideService.getAreaById(param.getAreaId());
-        List<Long> list = new ArrayList<>();
-        list.add(area.getProvinceId());
-        list.add(area.getCityId());
-        list.add(area.getAreaId());
-        list.add(area.getStreetId());
-        param.setAreaIdList(list);
+        List<Long> areaIdList = new ArrayList<>();
+        areaIdList.add(area.getProvinceId());
+        areaIdList.add(area.getCityId());
+        areaIdList.add(area.getAreaId());
+        areaIdList.add(area.getStreetId());
+        param.setAreaIdList(areaIdList);
         // belongType 1 narrows by province and 2 by city. 0 uses a separate area-based query, and
         // the other values go to the belong-type query.
         if (param.getBelongType() == 1) {
