@@ -19,7 +19,7 @@ import org.apache.ibatis.annotations.Param;
  */
 public interface ThirdGjUserLogMapper extends BaseMapper<ThirdGjUserLog> {
 
-    List<GjOrgListAdminVo> getGjOrgList(Long orgId);
+    List<GjOrgListAdminVo> getGjOrgList(Long gjUserId);
 
     List<GjOrgListAdminVo> getGjOrgSelectListForAdmin(GjOrgListAdminParam orgListParme);
 
@@ -28,7 +28,7 @@ public interface ThirdGjUserLogMapper extends BaseMapper<ThirdGjUserLog> {
     List<GjUserStateStatistics> getGjUserStateStatisticsList(@Param("orgId") Long orgId);
 
     /**
-     * This binds the same way as getGjOrgList: a lone, unannotated orgId.
+     * This binds the same way as getGjOrgList: a lone, unannotated parameter, here orgId.
      */
     List<GjUserForbiddenStateStatistics> getGjUserForbiddenStateStatisticsList(Long orgId);
 }

@@ -119,7 +119,7 @@ public interface ThirdGjCheckInfoMapper extends BaseMapper<ThirdGjCheckInfo> {
     List<GjOrgWarningCheckVo> listUnauditedSupplyForSup(@Param("param") GjOrgWarningCheckParam param);
 
     // 获取需要生成检查任务的客户信息
-    List<ThirdGjOrgCustomer> listCustomerForGenCheckInfoTask(@Param("id") Long id, @Param("date") Date date);
+    List<ThirdGjOrgCustomer> listCustomerForGenCheckInfoTask(@Param("cid") Long cid, @Param("date") Date date);
 
     // 生成检查后，更新相应客户信息
     void updateCustomerForTask(@Param("list") List<Long> customerIds);

@@ -9,10 +9,7 @@ import java.util.List;
 import org.apache.ibatis.annotations.Param;
 
 public interface ThirdGjOrgCustomerLotDetailMapper extends BaseMapper<ThirdGjOrgCustomerLotDetail> {
-    /**
-     * The Java parameter is named id, but the statement only ever sees it as lotId.
-     */
-    void removeByLotId(@Param("lotId") Long id);
+    void removeByLotId(@Param("lotId") Long lotId);
 
     List<ThirdGjOrgCustomerLotDetail> getSelectedLotDetailList(SearchNoSignCompaniesListParam queryParam);
 }

@@ -73,10 +73,10 @@ public interface ThirdGjOrgCustomerMapper extends BaseMapper<ThirdGjOrgCustomer>
     /**
      * 获取公家单位的区划列表
      *
-     * @param companyId
+     * @param orgId
      * @return
      */
-    List<GjOrgCompanyAreaVo> getGjOrjCompanyAreaList(Long companyId);
+    List<GjOrgCompanyAreaVo> getGjOrjCompanyAreaList(Long orgId);
 
     /**
      * 获取公管法台签约单位节点数据
@@ -103,11 +103,11 @@ public interface ThirdGjOrgCustomerMapper extends BaseMapper<ThirdGjOrgCustomer>
     /**
      * 申请变化的统计，在节点处点击查看跳转到变化后的情况
      *
-     * @param data
+     * @param date
      * @param cid
      * @return
      */
-    List<CompanyAreaChangedVo> selectAreaChanged(@Param("date") LocalDate data, @Param("cid") Long cid);
+    List<CompanyAreaChangedVo> selectAreaChanged(@Param("date") LocalDate date, @Param("cid") Long cid);
 
 
     /**

@@ -330,7 +330,7 @@ public class ThirdGjOrgCustomerProviderToThird implements IThirdGjOrgCustomerPro
             // other state keep the area they were signed with.
             queryWrapper
                     .eq(ThirdGjOrgCustomer::getCid, item.getCid())
-                    .in(ThirdGjOrgCustomer::getState, 2, 4, 6);
+                    .in(ThirdGjOrgCustomer::getState, ThirdGjOrgCustomerStateEnum.sign.getValue(), ThirdGjOrgCustomerStateEnum.cancel_audit.getValue(), ThirdGjOrgCustomerStateEnum.cancel_refued.getValue());
             List<ThirdGjOrgCustomer> customerList = gjOrgCustomerService.list(queryWrapper);
 
             // Each active record takes the destination area, and isInRange is recomputed from the

@@ -348,7 +348,7 @@ public class ThirdGjOrgProviderToThird implements IThirdGjOrgProviderService {
         if (thirdGjUser.getId() == null) {
             thirdGjUser.setUsername("gj" + System.currentTimeMillis());
             String salt = Digests.salt();
-            String md5Password = DigestUtils.md5Hex("<DEFAULT_PASSWORD>".getBytes());
+            String md5Password = DigestUtils.md5Hex(Constant.DEFAULT_PASSWORD.getBytes());
             // The stored password is salted SHA-1 over the MD5 hex, iterated 1024 times; login
             // verification must repeat these same steps.
             String encryptPassword = new SimpleHash("SHA-1", md5Password, salt, 1024).toHex();
@@ -621,7 +621,7 @@ public class ThirdGjOrgProviderToThird implements IThirdGjOrgProviderService {
             statisticsVo.setBaName(gjOrg.getBaName());
             // Level 1 maps to belong type 1, level 2 to 2, and every other level to 0; level 3
             // gives 0.
-            statisticsVo.setBelongType(gjOrg.getLevel().intValue() == 1 ? 1 : (gjOrg.getLevel().intValue() == 2 ? 2 : 0));
+            statisticsVo.setBelongType(gjOrg.getLevel() == 1 ? 1 : (gjOrg.getLevel() == 2 ? 2 : 0));
             statisticsVo.setUnitNum(unitNum);
             resultList.add(statisticsVo);
         });

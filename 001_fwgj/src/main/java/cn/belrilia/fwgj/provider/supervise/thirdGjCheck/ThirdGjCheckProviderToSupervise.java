@@ -12,6 +12,7 @@ import cn.belrilia.fwgj.enums.CheckStatusEnums;
 import cn.belrilia.fwgj.enums.GjCheckInfoSupplyAuditStateEnum;
 import cn.belrilia.fwgj.enums.GjCheckInfoSupplyStatusEnum;
 import cn.belrilia.fwgj.enums.GjCheckInfoWarningStatusEnum;
+import cn.belrilia.fwgj.enums.GjCustomerAutoCreateEnum;
 import cn.belrilia.fwgj.enums.GjCustomerCycleEnum;
 import cn.belrilia.fwgj.service.thirdGj.IThirdGjCheckInfoService;
 import cn.belrilia.fwgj.service.thirdGj.IThirdGjCheckItemService;
@@ -120,7 +121,7 @@ public class ThirdGjCheckProviderToSupervise implements IThirdGjCheckProviderToS
                         info.setCid(customer.getCid());
                         info.setUnitName(customer.getUnitName());
                         info.setCustomerId(customer.getId());
-                        info.setIsAutoCreate(1);
+                        info.setIsAutoCreate(GjCustomerAutoCreateEnum.IS_AUTO.getValue());
                         info.setCreateContractYear(curYear);
                         info.setCreateCycle(curHalfCycle);
                         info.setCreateSignTime(customer.getSignTime());
@@ -184,8 +185,8 @@ public class ThirdGjCheckProviderToSupervise implements IThirdGjCheckProviderToS
                 // matched by check id.
                 LambdaQueryWrapper<ThirdGjCheckInfo> queryWrapper = new LambdaQueryWrapper<>();
                 queryWrapper.eq(ThirdGjCheckInfo::getCustomerId, customerId)
-                        .eq(ThirdGjCheckInfo::getIsAutoCreate, 0)
-                        .in(ThirdGjCheckInfo::getCheckStatus, 0, 1);
+                        .eq(ThirdGjCheckInfo::getIsAutoCreate, GjCustomerAutoCreateEnum.NOT_AUTO.getValue())
+                        .in(ThirdGjCheckInfo::getCheckStatus, CheckStatusEnums.NOT_STARTED.getCode(), CheckStatusEnums.CHECKING.getCode());
                 List<ThirdGjCheckInfo> infoList = infoService.list(queryWrapper);
                 if (CollUtil.isNotEmpty(infoList)) {
                     infoService.removeByIds(infoList.stream().map(ThirdGjCheckInfo::getId).collect(Collectors.toList()));
@@ -198,8 +199,8 @@ public class ThirdGjCheckProviderToSupervise implements IThirdGjCheckProviderToS
                 // supply disallowed and audit state reset to NONE.
                 LambdaQueryWrapper<ThirdGjCheckInfo> wrapperForAutoCreate = new LambdaQueryWrapper<>();
                 wrapperForAutoCreate.eq(ThirdGjCheckInfo::getCustomerId, customerId)
-                        .eq(ThirdGjCheckInfo::getIsAutoCreate, 1)
-                        .in(ThirdGjCheckInfo::getCheckStatus, 0, 1);
+                        .eq(ThirdGjCheckInfo::getIsAutoCreate, GjCustomerAutoCreateEnum.IS_AUTO.getValue())
+                        .in(ThirdGjCheckInfo::getCheckStatus, CheckStatusEnums.NOT_STARTED.getCode(), CheckStatusEnums.CHECKING.getCode());
                 List<ThirdGjCheckInfo> autoCreateInfoList = infoService.list(wrapperForAutoCreate);
                 if (CollUtil.isNotEmpty(autoCreateInfoList)) {
                     for (ThirdGjCheckInfo autoCreateInfo : autoCreateInfoList) {

@@ -49,8 +49,7 @@ public class ThirdGjOrgFilingAuditServiceProviderImpl implements IThirdGjOrgFili
      */
     @Override
     public List<ThirdGjUserVo> getGjUserList(Long orgId, Integer state) {
-        List<ThirdGjUserVo> list = thirdGjUserService.getOrgGJInfoList(orgId, state);
-        return list;
+        return thirdGjUserService.getOrgGJInfoList(orgId, state);
     }
 
     @Override

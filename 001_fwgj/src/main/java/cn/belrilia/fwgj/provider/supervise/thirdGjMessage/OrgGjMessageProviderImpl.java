@@ -64,34 +64,34 @@ public class OrgGjMessageProviderImpl implements IOrgGjMessageServiceProvider {
         if (Objects.nonNull(param)
                 && Objects.nonNull(param.getUnitId())
                 && Objects.nonNull(param.getUserId())) {
-            LambdaQueryWrapper<ThirdGjOrgMessageReceiverDetail> wrapper1 = Wrappers.lambdaQuery();
+            LambdaQueryWrapper<ThirdGjOrgMessageReceiverDetail> detailWrapper = Wrappers.lambdaQuery();
             // Detail rows already created for this user, so the same message is not copied twice.
-            wrapper1.eq(ThirdGjOrgMessageReceiverDetail::getUserType, ThirdGjOrgMessageUserTypeEnum.sup.getValue())
+            detailWrapper.eq(ThirdGjOrgMessageReceiverDetail::getUserType, ThirdGjOrgMessageUserTypeEnum.sup.getValue())
                     .eq(ThirdGjOrgMessageReceiverDetail::getIsValid, true)
                     .eq(ThirdGjOrgMessageReceiverDetail::getUnitId, param.getUnitId())
                     .eq(ThirdGjOrgMessageReceiverDetail::getUserId, param.getUserId());
-            List<ThirdGjOrgMessageReceiverDetail> list1 = thirdGjOrgMessageReceiverDetailService.list(wrapper1);
-            LambdaQueryWrapper<ThirdGjOrgMessageReceiver> wrapper2 = Wrappers.lambdaQuery();
+            List<ThirdGjOrgMessageReceiverDetail> detailList = thirdGjOrgMessageReceiverDetailService.list(detailWrapper);
+            LambdaQueryWrapper<ThirdGjOrgMessageReceiver> receiverWrapper = Wrappers.lambdaQuery();
             // Receiver rows address the whole unit, so no user filter applies here.
-            wrapper2.eq(ThirdGjOrgMessageReceiver::getUserType, ThirdGjOrgMessageUserTypeEnum.sup.getValue())
+            receiverWrapper.eq(ThirdGjOrgMessageReceiver::getUserType, ThirdGjOrgMessageUserTypeEnum.sup.getValue())
                     .eq(ThirdGjOrgMessageReceiver::getIsValid, true)
                     .eq(ThirdGjOrgMessageReceiver::getUnitId, param.getUnitId());
-            List<ThirdGjOrgMessageReceiver> list2 = thirdGjOrgMessageReceiverService.list(wrapper2);
-            if (CollUtil.isNotEmpty(list2)) {
-                if (CollUtil.isNotEmpty(list1)) {
-                    List<Long> putMessageIdList = list1.stream()
+            List<ThirdGjOrgMessageReceiver> receiverList = thirdGjOrgMessageReceiverService.list(receiverWrapper);
+            if (CollUtil.isNotEmpty(receiverList)) {
+                if (CollUtil.isNotEmpty(detailList)) {
+                    List<Long> putMessageIdList = detailList.stream()
                             .map(ThirdGjOrgMessageReceiverDetail::getMessageId)
                             .collect(Collectors.toList());
                     // Drops receivers whose message ID already has a detail row for this user.
                     // Repeat calls therefore insert nothing new. The scan is a linear search, one
                     // per receiver.
-                    list2.removeIf(i -> putMessageIdList.stream().anyMatch(j -> j.equals(i.getMessageId())));
+                    receiverList.removeIf(i -> putMessageIdList.stream().anyMatch(j -> j.equals(i.getMessageId())));
                 }
-                if (CollUtil.isNotEmpty(list2)) {
+                if (CollUtil.isNotEmpty(receiverList)) {
                     // All rows in one batch share the same create and update time.
                     final LocalDateTime now = LocalDateTime.now();
-                    List<ThirdGjOrgMessageReceiverDetail> addList = new ArrayList<>(list2.size());
-                    for (ThirdGjOrgMessageReceiver receiver : list2) {
+                    List<ThirdGjOrgMessageReceiverDetail> addList = new ArrayList<>(receiverList.size());
+                    for (ThirdGjOrgMessageReceiver receiver : receiverList) {
                         addList.add(
                                 new ThirdGjOrgMessageReceiverDetail()
                                         .setUserType(receiver.getUserType())
@@ -123,19 +123,19 @@ public class OrgGjMessageProviderImpl implements IOrgGjMessageServiceProvider {
     public JqGridData<ThirdGjOrgMessageReceiverDetailVo> receiveForORG(ThirdGjOrgMessageReceiveParam param) {
         if (Objects.nonNull(param)
                 && Objects.nonNull(param.getUnitId())) {
-            LambdaQueryWrapper<ThirdGjOrgMessageReceiverDetail> wrapper1 = Wrappers.lambdaQuery();
+            LambdaQueryWrapper<ThirdGjOrgMessageReceiverDetail> detailWrapper = Wrappers.lambdaQuery();
             // Detail rows of every user of the unit; a message is copied to each user who has no row
             // for it yet, so a user added later also gets the earlier messages.
-            wrapper1.eq(ThirdGjOrgMessageReceiverDetail::getUserType, ThirdGjOrgMessageUserTypeEnum.org.getValue())
+            detailWrapper.eq(ThirdGjOrgMessageReceiverDetail::getUserType, ThirdGjOrgMessageUserTypeEnum.org.getValue())
                     .eq(ThirdGjOrgMessageReceiverDetail::getIsValid, true)
                     .eq(ThirdGjOrgMessageReceiverDetail::getUnitId, param.getUnitId());
-            List<ThirdGjOrgMessageReceiverDetail> list1 = thirdGjOrgMessageReceiverDetailService.list(wrapper1);
-            LambdaQueryWrapper<ThirdGjOrgMessageReceiver> wrapper2 = Wrappers.lambdaQuery();
-            wrapper2.eq(ThirdGjOrgMessageReceiver::getUserType, ThirdGjOrgMessageUserTypeEnum.org.getValue())
+            List<ThirdGjOrgMessageReceiverDetail> detailList = thirdGjOrgMessageReceiverDetailService.list(detailWrapper);
+            LambdaQueryWrapper<ThirdGjOrgMessageReceiver> receiverWrapper = Wrappers.lambdaQuery();
+            receiverWrapper.eq(ThirdGjOrgMessageReceiver::getUserType, ThirdGjOrgMessageUserTypeEnum.org.getValue())
                     .eq(ThirdGjOrgMessageReceiver::getIsValid, true)
                     .eq(ThirdGjOrgMessageReceiver::getUnitId, param.getUnitId());
-            List<ThirdGjOrgMessageReceiver> list2 = thirdGjOrgMessageReceiverService.list(wrapper2);
-            if (CollUtil.isNotEmpty(list2)) {
+            List<ThirdGjOrgMessageReceiver> receiverList = thirdGjOrgMessageReceiverService.list(receiverWrapper);
+            if (CollUtil.isNotEmpty(receiverList)) {
                 // If the unit has no users, nothing is saved. The receivers stay uncopied and
                 // are tried again on the next call.
                 List<Long> allUserId = thirdGjOrgMessageReceiverDetailService.getAllUserIdByOrgId(param.getUnitId());
@@ -143,9 +143,9 @@ public class OrgGjMessageProviderImpl implements IOrgGjMessageServiceProvider {
                     final LocalDateTime now = LocalDateTime.now();
                     // One row per message and user: for example, 3 new messages for a unit
                     // with 4 users gives 12 rows.
-                    List<ThirdGjOrgMessageReceiverDetail> addList = new ArrayList<>(list2.size() * allUserId.size());
-                    Set<String> copied = list1.stream().map(j -> j.getMessageId() + ":" + j.getUserId()).collect(Collectors.toSet());
-                    for (ThirdGjOrgMessageReceiver receiver : list2) {
+                    List<ThirdGjOrgMessageReceiverDetail> addList = new ArrayList<>(receiverList.size() * allUserId.size());
+                    Set<String> copied = detailList.stream().map(j -> j.getMessageId() + ":" + j.getUserId()).collect(Collectors.toSet());
+                    for (ThirdGjOrgMessageReceiver receiver : receiverList) {
                         for (Long userId : allUserId) {
                             if (!copied.contains(receiver.getMessageId() + ":" + userId)) {
                                 addList.add(

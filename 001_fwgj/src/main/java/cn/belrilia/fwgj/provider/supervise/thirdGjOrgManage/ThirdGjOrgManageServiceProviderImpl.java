@@ -332,25 +332,25 @@ public class ThirdGjOrgManageServiceProviderImpl implements IThirdGjOrgManageSer
         }
         // 字段重复验证
         // 机构名称重复验证
-        Map<String, Long> orgNameCollect1 = list.stream().filter(o -> o.getOrgName() != null).collect(Collectors.groupingBy(GjOrgAddParam::getOrgName, Collectors.counting()));
-        List<String> orgNameCollect2 = orgNameCollect1.keySet().stream().filter(key -> orgNameCollect1.get(key) > 1).collect(Collectors.toList());
-        if (!CollectionUtils.isEmpty(orgNameCollect2)) {
-            errMsgList.add(String.format("表格数据中机构名：“%s”存在重复！", Joiner.on("，").join(orgNameCollect2)));
+        Map<String, Long> orgNameCounts = list.stream().filter(o -> o.getOrgName() != null).collect(Collectors.groupingBy(GjOrgAddParam::getOrgName, Collectors.counting()));
+        List<String> duplicateOrgNames = orgNameCounts.keySet().stream().filter(key -> orgNameCounts.get(key) > 1).collect(Collectors.toList());
+        if (!CollectionUtils.isEmpty(duplicateOrgNames)) {
+            errMsgList.add(String.format("表格数据中机构名：“%s”存在重复！", Joiner.on("，").join(duplicateOrgNames)));
         }
         // 统一信用代码重复验证
-        Map<String, Long> orgCreditCodeCollect1 = list.stream().filter(o -> o.getOrgCreditCode() != null).collect(Collectors.groupingBy(GjOrgAddParam::getOrgCreditCode, Collectors.counting()));
-        List<String> orgCreditCodeCollect2 = orgCreditCodeCollect1.keySet().stream().filter(key -> orgCreditCodeCollect1.get(key) > 1).collect(Collectors.toList());
-        if (!CollectionUtils.isEmpty(orgCreditCodeCollect2)) {
-            errMsgList.add(String.format("表格数据中机构社会统一信用代码：“%s”存在重复！", Joiner.on("，").join(orgCreditCodeCollect2)));
+        Map<String, Long> orgCreditCodeCounts = list.stream().filter(o -> o.getOrgCreditCode() != null).collect(Collectors.groupingBy(GjOrgAddParam::getOrgCreditCode, Collectors.counting()));
+        List<String> duplicateOrgCreditCodes = orgCreditCodeCounts.keySet().stream().filter(key -> orgCreditCodeCounts.get(key) > 1).collect(Collectors.toList());
+        if (!CollectionUtils.isEmpty(duplicateOrgCreditCodes)) {
+            errMsgList.add(String.format("表格数据中机构社会统一信用代码：“%s”存在重复！", Joiner.on("，").join(duplicateOrgCreditCodes)));
         }
         // 邮箱重复验证
-        Map<String, Long> orgEmailCollect1 = list.stream().filter(o -> o.getEmail() != null).collect(Collectors.groupingBy(GjOrgAddParam::getEmail, Collectors.counting()));
-        List<String> orgEmailCollect2 = orgEmailCollect1.keySet().stream().filter(key -> orgEmailCollect1.get(key) > 1).collect(Collectors.toList());
-        if (!CollectionUtils.isEmpty(orgEmailCollect2)) {
-            errMsgList.add(String.format("表格数据中机构邮箱：“%s”存在重复！", Joiner.on("，").join(orgEmailCollect2)));
+        Map<String, Long> orgEmailCounts = list.stream().filter(o -> o.getEmail() != null).collect(Collectors.groupingBy(GjOrgAddParam::getEmail, Collectors.counting()));
+        List<String> duplicateOrgEmails = orgEmailCounts.keySet().stream().filter(key -> orgEmailCounts.get(key) > 1).collect(Collectors.toList());
+        if (!CollectionUtils.isEmpty(duplicateOrgEmails)) {
+            errMsgList.add(String.format("表格数据中机构邮箱：“%s”存在重复！", Joiner.on("，").join(duplicateOrgEmails)));
         }
         // 是否存在本辖区已有备案数据
-        List<ThirdGjOrg> list1 = thirdGjOrgService.getGjOrgList(list.get(0).getLoginAdminUserAreaId(), list.get(0).getLoginAdminUserAreaLevel());
+        List<ThirdGjOrg> areaGjOrgList = thirdGjOrgService.getGjOrgList(list.get(0).getLoginAdminUserAreaId(), list.get(0).getLoginAdminUserAreaLevel());
         for (int i = 0; i < list.size(); i++) {
             GjOrgAddParam param = list.get(i);
             // 机构名称为空验证
@@ -392,7 +392,7 @@ public class ThirdGjOrgManageServiceProviderImpl implements IThirdGjOrgManageSer
                 errMsgList.add(String.format("第%s行，邮箱为空！", i + 3));
             }
             // 是否在本辖区已经存在备案数据
-            if (!CollectionUtils.isEmpty(list1) && list1.stream().anyMatch(c -> c.getOrgCreditCode().equals(param.getOrgCreditCode()))) {
+            if (!CollectionUtils.isEmpty(areaGjOrgList) && areaGjOrgList.stream().anyMatch(c -> c.getOrgCreditCode().equals(param.getOrgCreditCode()))) {
                 errMsgList.add(String.format("第%s行，机构“%s”在本辖区已有备案！", i + 3, param.getOrgName()));
             }
         }
@@ -429,16 +429,16 @@ public class ThirdGjOrgManageServiceProviderImpl implements IThirdGjOrgManageSer
         }
         // 字段重复验证
         // 单位名称重复验证
-        Map<String, Long> lotDetailUnitName1 = list.stream().filter(o -> o.getUnitName() != null).collect(Collectors.groupingBy(GjOrgCustomerLotDetailImportParam::getUnitName, Collectors.counting()));
-        List<String> lotDetailUnitName2 = lotDetailUnitName1.keySet().stream().filter(key -> lotDetailUnitName1.get(key) > 1).collect(Collectors.toList());
-        if (!CollectionUtils.isEmpty(lotDetailUnitName2)) {
-            errMsgList.add(String.format("表格数据中企业名：“%s” 存在重复！", Joiner.on("，").join(lotDetailUnitName2)));
+        Map<String, Long> unitNameCounts = list.stream().filter(o -> o.getUnitName() != null).collect(Collectors.groupingBy(GjOrgCustomerLotDetailImportParam::getUnitName, Collectors.counting()));
+        List<String> duplicateUnitNames = unitNameCounts.keySet().stream().filter(key -> unitNameCounts.get(key) > 1).collect(Collectors.toList());
+        if (!CollectionUtils.isEmpty(duplicateUnitNames)) {
+            errMsgList.add(String.format("表格数据中企业名：“%s” 存在重复！", Joiner.on("，").join(duplicateUnitNames)));
         }
         // 统一信用代码重复验证
-        Map<String, Long> lotDetailCreditCode1 = list.stream().filter(o -> o.getCreditCode() != null).collect(Collectors.groupingBy(GjOrgCustomerLotDetailImportParam::getCreditCode, Collectors.counting()));
-        List<String> lotDetailCreditCode2 = lotDetailCreditCode1.keySet().stream().filter(key -> lotDetailCreditCode1.get(key) > 1).collect(Collectors.toList());
-        if (!CollectionUtils.isEmpty(lotDetailCreditCode2)) {
-            errMsgList.add(String.format("表格数据中社会统一信用代码：“%s” 存在重复！", Joiner.on("，").join(lotDetailCreditCode2)));
+        Map<String, Long> creditCodeCounts = list.stream().filter(o -> o.getCreditCode() != null).collect(Collectors.groupingBy(GjOrgCustomerLotDetailImportParam::getCreditCode, Collectors.counting()));
+        List<String> duplicateCreditCodes = creditCodeCounts.keySet().stream().filter(key -> creditCodeCounts.get(key) > 1).collect(Collectors.toList());
+        if (!CollectionUtils.isEmpty(duplicateCreditCodes)) {
+            errMsgList.add(String.format("表格数据中社会统一信用代码：“%s” 存在重复！", Joiner.on("，").join(duplicateCreditCodes)));
         }
         //查询本辖区内的可签约企业
         SearchNoSignCompaniesListParam param = new SearchNoSignCompaniesListParam();
