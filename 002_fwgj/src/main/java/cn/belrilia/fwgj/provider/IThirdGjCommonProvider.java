@@ -7,12 +7,12 @@ import cn.belrilia.fwgj.model.param.GjOrgAuditLogQueryParam;
 import java.util.List;
 
 /**
- * Audit log lookups: a plain list by unit and user type, or a JqGrid page driven by the query
- * param.
+ * Audit log lookups: a plain list by business id and audit log type, or a JqGrid page driven by
+ * the query param.
  */
 public interface IThirdGjCommonProvider {
 
-	List<ThirdGjOrgAuditLog> getGjOrgAuditLogList(Long unitId, Integer userType);
+	List<ThirdGjOrgAuditLog> getGjOrgAuditLogList(Long businessId, Integer type);
 
 	JqGridData<ThirdGjOrgAuditLog> getGjOrgAuditLogListData(GjOrgAuditLogQueryParam queryParam);
 }

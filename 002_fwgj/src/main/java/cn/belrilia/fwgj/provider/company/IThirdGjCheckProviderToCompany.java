@@ -19,9 +19,9 @@ public interface IThirdGjCheckProviderToCompany {
 	JqGridData<GjCheckListVo> getGjCheckListData(GjCheckQueryParam param);
 
 	/**
-	 * Records are narrowed by company, cid and a start/end time window.
+	 * Records are narrowed by cid, customerId and a start/end time window.
 	 */
-	JqGridData<CheckRecordVo> listCheckInfoForCompany(Long companyId, Long cid, Date startTime, Date endTime);
+	JqGridData<CheckRecordVo> listCheckInfoForCompany(Long cid, Long customerId, Date startTime, Date endTime);
 
 	CheckVo getCheckSummaryInfoForCompany(Long checkId);
 

@@ -25,33 +25,33 @@ public interface IThirdGjOrgCustomerProviderToCompany {
 	 */
 	Long getCurCustomerIdByCid(Long cid);
 
-	GjOrgCheckStatisticVo getGjOrjCheckStatistic(Long customerId);
+	GjOrgCheckStatisticVo getGjOrjCheckStatistic(Long orgId);
 
-	List<GjOrgCompanyAreaVo> getGjOrjCompanyAreaList(Long companyId);
+	List<GjOrgCompanyAreaVo> getGjOrjCompanyAreaList(Long orgId);
 
 	JqGridData<GjOrgCompanyListVo> getGjOrgCompanyList(GjOrgCompanyQueryParam queryParam);
 
-	CompanyCustomerStatisticVo getCompanyCustomerStatistic(Long cid, Long companyId);
+	CompanyCustomerStatisticVo getCompanyCustomerStatistic(Long customerId, Long cid);
 
-	String getCustomerUnsignMsg(Long companyId);
+	String getCustomerUnsignMsg(Long customerId);
 
 	GjOrgCustomerVo getGjOrgCustomer(Long customerId, Long companyId);
 
 	/**
-	 * Adding returns the new record's Long id. Cancelling takes the reason and the file ids each
-	 * as one String.
+	 * Adding returns the new record's Long id. Cancelling takes the reason and the company name
+	 * each as one String.
 	 */
 	Long addGjOrgCustomer(GjOrgCustomerAddParam addParam);
 
-	void cancelGjOrgCustomer(Long customerId, String cancelReason, String cancelFileIds);
+	void cancelGjOrgCustomer(Long customerId, String cancelReason, String companyName);
 
 	boolean checkPermission(Long customerId, Long companyId);
 
 	/**
-	 * Same signature as the common provider's audit log list, but keyed by customerId instead of
-	 * unitId.
+	 * Same signature as the common provider's audit log list, keyed the same way by businessId and
+	 * type.
 	 */
-	List<ThirdGjOrgAuditLog> getGjOrgAuditLogList(Long customerId, Integer userType);
+	List<ThirdGjOrgAuditLog> getGjOrgAuditLogList(Long businessId, Integer type);
 
 	/**
 	 * Three history views share CompanyCustomerHistoryListVo rows, so a change to that VO reaches
@@ -63,8 +63,8 @@ public interface IThirdGjOrgCustomerProviderToCompany {
 
 	JqGridData<CompanyCustomerHistoryListVo> listCustomerHistoryForCompany(CompanyCustomerSearchParam param);
 
-	GjOrgCustomerVo getLastGjOrgCustomer(Long userId, Long companyId);
+	GjOrgCustomerVo getLastGjOrgCustomer(Long orgId, Long cid);
 
-	boolean checkContinueGjOrgCustomer(Long customerId, Long companyId);
+	boolean checkContinueGjOrgCustomer(Long cid, Long orgId);
 
 }

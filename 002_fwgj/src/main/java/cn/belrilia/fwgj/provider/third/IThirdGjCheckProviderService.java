@@ -24,9 +24,9 @@ public interface IThirdGjCheckProviderService {
     JqGridData<GjCheckListVo> getGjCheckListData(GjCheckQueryParam param);
 
     /**
-     * startDate and endDate bound the check records listed for the given id.
+     * startDate and endDate bound the check records listed for the given company id (cid).
      */
-    List<CheckRecordVo> listCheckInfoForGjOrj(Long id, Date startDate, Date endDate);
+    List<CheckRecordVo> listCheckInfoForGjOrj(Long cid, Date startDate, Date endDate);
 
     CheckVo getCheckSummaryInfoForOrj(Long checkId);
 

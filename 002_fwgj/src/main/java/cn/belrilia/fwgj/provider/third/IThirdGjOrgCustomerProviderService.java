@@ -54,10 +54,10 @@ public interface IThirdGjOrgCustomerProviderService {
     /**
      * 企业数量统计
      *
-     * @param sup_org_id
+     * @param customerId
      * @return
      */
-    GjOrgCustomerStatisticVo getGjOrjCustomerStatistic(Long sup_org_id);
+    GjOrgCustomerStatisticVo getGjOrjCustomerStatistic(Long customerId);
 
     /**
      * 获得客户（保安服务公司）审核记录 从新申请按钮进入,只读
@@ -95,28 +95,28 @@ public interface IThirdGjOrgCustomerProviderService {
      * 解约保安服务公司
      *
      * @param id
-     * @param remark
-     * @param reason
+     * @param cancelReason
+     * @param orgName
      */
-    void cancelGjOrgCustomer(Long id, String remark, String reason);
+    void cancelGjOrgCustomer(Long id, String cancelReason, String orgName);
 
     /**
      * 校验保安服务公司权限
      *
-     * @param sup_org_id
-     * @param sup_company_id
+     * @param customerId
+     * @param orgId
      * @return
      */
-    boolean checkPermission(Long sup_org_id, Long sup_company_id);
+    boolean checkPermission(Long customerId, Long orgId);
 
     /**
      * 获得保安客户记录
      *
+     * @param cid
      * @param orgId
-     * @param companyId
      * @return
      */
-    boolean checkContinueGjOrgCustomer(Long orgId, Long companyId);
+    boolean checkContinueGjOrgCustomer(Long cid, Long orgId);
 
     /**
      * 签约保安签约使用，检索所有的企业，并告知记录的状态

@@ -30,31 +30,31 @@ public interface IThirdGjOrgProviderService {
 
     GjOrgVo getGjOrg(Long id);
 
-    GjOrgVo getLastGjOrg(Long id);
+    GjOrgVo getLastGjOrg(Long orgId);
 
-    boolean isExistsGjOrg(Long id);
+    boolean isExistsGjOrg(Long orgId);
 
     List<ThirdGjUserVo> getGjUserList(Long org_id);
 
     JqGridData<ThirdGjUserVo> getGjUserListData(GjUserQueryParam param);
 
     /**
-     * Looked up by gjOrgId, not by a user id.
+     * Looked up by gjUserLogId, not by a user id.
      */
-    GjOrgUserVo getGjUser(Long gjOrgId);
+    GjOrgUserVo getGjUser(Long gjUserLogId);
 
-    ThirdGjUserLog getGjUserLog(Long id);
+    ThirdGjUserLog getGjUserLog(Long gjUserLogId);
 
     ThirdGjUser getGjUserById(Long gjUserId);
 
-    boolean checkGjUserLog(Long id, Long org_id);
+    boolean checkGjUserLog(Long gjUserLogId, Long org_id);
 
     /**
-     * List form of the check above; the single org_id applies to every id.
+     * List form of the check above; the single org_id applies to every id in gjUserLogIds.
      */
-    boolean checkGjUserLog(List<Long> ids, Long org_id);
+    boolean checkGjUserLog(List<Long> gjUserLogIds, Long org_id);
 
-    boolean checkGjUser(Long id, Long org_id);
+    boolean checkGjUser(Long gjUserId, Long org_id);
 
     Long addSubmitGjOrg(GjOrgSummitParam param);
 
@@ -71,18 +71,18 @@ public interface IThirdGjOrgProviderService {
 
     void submitGjUser(ThirdGjUser param);
 
-    void updateForbiddenState(Long id, Integer state);
+    void updateForbiddenState(Long gjUserLogId, Integer forbiddenState);
 
     /**
-     * Bulk form: one state value is applied to all ids.
+     * Bulk form: one forbiddenState value is applied to all gjUserLogIds.
      */
-    void updateForbiddenState(List<Long> ids, Integer state);
+    void updateForbiddenState(List<Long> gjUserLogIds, Integer forbiddenState);
 
-    void updateState(Long id, Integer state);
+    void updateState(Long gjUserLogId, Integer state);
 
-    GjUserStateStatistics getGjUserStateStatistics(Long gjOrgId);
+    GjUserStateStatistics getGjUserStateStatistics(Long orgId);
 
-    GjUserForbiddenStateStatistics getGjUserForbiddenStateStatistics(Long gjOrgId);
+    GjUserForbiddenStateStatistics getGjUserForbiddenStateStatistics(Long orgId);
 
     /**
      * 更具企业区域id检索保安服务公司
@@ -110,8 +110,8 @@ public interface IThirdGjOrgProviderService {
     /**
      * 重置密码功能
      *
-     * @param id
+     * @param gjUserId
      */
-    void resetPassword(Long id);
+    void resetPassword(Long gjUserId);
 
 }

@@ -7,9 +7,9 @@ import java.util.List;
 public interface IThirdGjCheckProviderToSupervise {
 
 	/**
-	 * Both methods work on batches: customers here, check ids below.
+	 * Both methods work on batches: customers here, customer ids below.
 	 */
 	void addAutoCreateCheck(List<ThirdGjOrgCustomer> customers);
 
-	void handleRemainingCheck(List<Long> checkIds);
+	void handleRemainingCheck(List<Long> customerIds);
 }

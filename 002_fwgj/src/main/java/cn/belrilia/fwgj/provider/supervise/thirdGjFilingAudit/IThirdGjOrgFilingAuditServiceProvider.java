@@ -42,11 +42,11 @@ public interface IThirdGjOrgFilingAuditServiceProvider {
 	/**
 	 * 获取工作人员列表
 	 *
-	 * @param id       Id
-	 * @param userType 用户类型
+	 * @param orgId 机构id
+	 * @param state 状态
 	 * @return 列表
 	 */
-	List<ThirdGjUserVo> getGjUserList(Long id, Integer userType);
+	List<ThirdGjUserVo> getGjUserList(Long orgId, Integer state);
 
 	/**
 	 * 审核

@@ -46,7 +46,7 @@ public interface IOrgGjMessageServiceProvider {
     /**
      * 查看消息状态
      *
-     * @param id 消息id
+     * @param id 消息接收明细id
      * @return 布尔值
      */
     Boolean changeMessageStateIsRead(Long id);

@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * Batch lists of companies added under a ThirdGjOrgCustomerLot. saveDraft returns a Long and
- * saveList takes a lotId. The ids argument is one String rather than a list, so its format is set
- * by the implementation and not by this signature. del takes the creating user id along with the
+ * saveList takes a lotId. Its second argument is the login user's name as one String, not a list
+ * of ids; it is recorded as the operator. del takes the creating user id along with the
  * lot id. removeComById removes a single detail row by its own id.
  */
 public interface IThirdGjOrgAddCompanyListServiceProvider {
@@ -42,10 +42,10 @@ public interface IThirdGjOrgAddCompanyListServiceProvider {
 
     /**
      * 未签约企业 - 列表 - 区域统计
-     * @param id
+     * @param areaId
      * @return
      */
-    List<GjOrgNoSignCompAreaStatisticsVo> getGjOrgNoSignCompAreaStatisticsVo(Long id, Integer userType, Integer userTypeChild);
+    List<GjOrgNoSignCompAreaStatisticsVo> getGjOrgNoSignCompAreaStatisticsVo(Long areaId, Integer areaLevel, Integer loginAdminAreaLevel);
 
     /**
      * 添加名单超级管理暂存
@@ -57,10 +57,10 @@ public interface IThirdGjOrgAddCompanyListServiceProvider {
     /**
      * 保存批量添加名单
      * @param lotId
-     * @param ids
+     * @param loginUser
      * @return
      */
-    List<ThirdGjOrgCustomerLotDetail> saveList(Long lotId, String ids);
+    List<ThirdGjOrgCustomerLotDetail> saveList(Long lotId, String loginUser);
 
     /**
      * 选中企业list 列表数据

@@ -25,11 +25,11 @@ import java.util.List;
 
 /**
  * Admin-side management of service companies. Type codes differ from method to method.
- * getGjOrgServiceStatisticsData reads type as 1 for an enterprise org, 2 for a gj and 3 for an
- * area. getGjOrgSignOneCompLog reads 2 as audit and 3 as cancellation, so a value meant for one
+ * getGjOrgServiceStatisticsData reads areaLevel as 1 for a province, 2 for a city and 3 for a
+ * district. getGjOrgSignOneCompLog reads 2 as audit and 3 as cancellation, so a value meant for one
  * must not be passed to the other. getOrgSignCompAuditDetail is documented as also raising the
- * audit, so calling it is not a plain read. validStatus is a Long in the area statistics and list
- * methods, even though type is an Integer. importGjOrg and importGjOrgScore return a list of
+ * audit, so calling it is not a plain read. The last argument of the area statistics and list
+ * methods is the Long org id. importGjOrg and importGjOrgScore return a list of
  * messages about rows with data problems, meant to go back to the front end.
  * importGjOrgCustomerLotDetails returns a result object instead. getGjOrgList is documented to
  * give only companies whose signing status has passed.
@@ -47,29 +47,29 @@ public interface IThirdGjOrgManageServiceProvider {
     /**
      * 保安服务统计
      *
-     * @param id     机构id
-     * @param areaId 区域id
-     * @param type   机构类型 1，企业机构，2，管家，3，区域
+     * @param orgId     机构id
+     * @param areaId    区域id
+     * @param areaLevel 区域级别 1，省，2，市，3，区县
      * @return 查询结果
      */
-    GjOrgServiceStatisticsVo getGjOrgServiceStatisticsData(Long id, Long areaId, Integer type);
+    GjOrgServiceStatisticsVo getGjOrgServiceStatisticsData(Long orgId, Long areaId, Integer areaLevel);
 
     /**
      * 保安服务公司信息审核详情查看 同时审核提起
      *
-     * @param orgId 机构id
+     * @param gjOrgCustomerId 签约记录id
      * @return 查询结果
      */
-    GjOrgCustomerVo getOrgSignCompAuditDetail(Long orgId);
+    GjOrgCustomerVo getOrgSignCompAuditDetail(Long gjOrgCustomerId);
 
     /**
      * 保安服务公司详细信息审核权限校验
      *
      * @param orgId  机构id
-     * @param userId 用户id
+     * @param areaId 区域id
      * @return 查询结果
      */
-    Boolean hasOrgSignCompAuditPermit(Long orgId, Long userId, Integer statusFlag);
+    Boolean hasOrgSignCompAuditPermit(Long orgId, Long areaId, Integer areaLevel);
 
     /**
      * 保安服务公司详细信息审核
@@ -80,10 +80,10 @@ public interface IThirdGjOrgManageServiceProvider {
 
     /***
      * 保安公司解约
-     * @param orgId 保安公司id
-     * @param cancelRemark 解约备注
+     * @param gjOrgCustomerId 签约记录id
+     * @param optPeople 操作人
      */
-    void cancelSignByAdmin(Long orgId, String cancelRemark);
+    void cancelSignByAdmin(Long gjOrgCustomerId, String optPeople);
 
     /**
      * 获取机构签约列表
@@ -109,7 +109,7 @@ public interface IThirdGjOrgManageServiceProvider {
      * @param keyword 筛选关键字
      * @return 筛选器数据
      */
-    List<GjOrgInfoChooseVo> getGjOrgInfoChooseVoList(Long id, Long areaId, Integer type, String keyword);
+    List<GjOrgInfoChooseVo> getGjOrgInfoChooseVoList(Long orgId, Long areaId, Integer areaLevel, String keyword);
 
     /**
      * 查询已通过保安服务公司列表
@@ -134,20 +134,20 @@ public interface IThirdGjOrgManageServiceProvider {
     /**
      * 服务公司统计列表 - 区域统计
      * @param areaId
-     * @param type
-     * @param validStatus
+     * @param areaLevel
+     * @param orgId
      * @return
      */
-    List<GjOrgServiceAreaStatisticsVo> getGjOrgServiceAreaStatisticsVoList(Long areaId, Integer type, Long validStatus);
+    List<GjOrgServiceAreaStatisticsVo> getGjOrgServiceAreaStatisticsVoList(Long areaId, Integer areaLevel, Long orgId);
 
     /**
      * 获取保安公司list（保安公司名称只能下拉选择,只能选择签约状态通过的保安公司）
      * @param areaId
-     * @param type
-     * @param validStatus
+     * @param areaLevel
+     * @param orgId
      * @return
      */
-    List<ThirdGjOrg> getGjOrgList(Long areaId, Integer type, Long validStatus);
+    List<ThirdGjOrg> getGjOrgList(Long areaId, Integer areaLevel, Long orgId);
 
     /**
      * 保安公司导入(超管维护保安公司)
@@ -164,26 +164,26 @@ public interface IThirdGjOrgManageServiceProvider {
 
     /**
      * 导入保安服务企业
-     * @param gjOrgId
+     * @param lotId
      * @param lots
      * @return
      */
-    GjOrgCustomerLotDetailImportResultVo importGjOrgCustomerLotDetails(Long gjOrgId, List<GjOrgCustomerLotDetailImportParam> lots);
+    GjOrgCustomerLotDetailImportResultVo importGjOrgCustomerLotDetails(Long lotId, List<GjOrgCustomerLotDetailImportParam> lots);
 
     /**
      * 获取保安服务公司详情
-     * @param orgId
+     * @param gjOrgId
      * @return
      */
-    ThirdGjOrg getGjOrgById(Long orgId);
+    ThirdGjOrg getGjOrgById(Long gjOrgId);
 
     /**
      * 获取超过6个月未服务的企业多个的区域
      * @param areaId
-     * @param type
+     * @param areaLevel
      * @return
      */
-    List<ThirdGjOrg> getOverSixMonthsGjOrgList(Long areaId, Integer type);
+    List<ThirdGjOrg> getOverSixMonthsGjOrgList(Long areaId, Integer areaLevel);
 
     /******** 以下接口服务管家/超级管理员使用 ********/
 
