@@ -28,10 +28,9 @@ public enum GjCheckInfoSupplyStatusEnum {
   public static String getName(Integer value) {
     // Returns the constant name, e.g. 4 gives "SUPPLIED". Null or unmatched input gives null, and
     // the value fields are never null, so equals cannot throw.
-    GjCheckInfoSupplyStatusEnum[] cycleEnums = GjCheckInfoSupplyStatusEnum.values();
-    for (GjCheckInfoSupplyStatusEnum cycleEnum : cycleEnums) {
-      if (cycleEnum.value.equals(value)) {
-        return cycleEnum.name();
+    for (GjCheckInfoSupplyStatusEnum e : GjCheckInfoSupplyStatusEnum.values()) {
+      if (e.value.equals(value)) {
+        return e.name();
       }
     }
     return null;

@@ -25,10 +25,9 @@ public enum GjCheckInfoWarningStatusEnum {
    */
   public static String getName(Integer value) {
     // Returns the constant name, e.g. 2 gives "EXPIRED_LESS". Null or unmatched input gives null.
-    GjCheckInfoWarningStatusEnum[] cycleEnums = GjCheckInfoWarningStatusEnum.values();
-    for (GjCheckInfoWarningStatusEnum cycleEnum : cycleEnums) {
-      if (cycleEnum.value.equals(value)) {
-        return cycleEnum.name();
+    for (GjCheckInfoWarningStatusEnum e : GjCheckInfoWarningStatusEnum.values()) {
+      if (e.value.equals(value)) {
+        return e.name();
       }
     }
     return null;

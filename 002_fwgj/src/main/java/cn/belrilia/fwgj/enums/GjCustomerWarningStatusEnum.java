@@ -26,10 +26,9 @@ public enum GjCustomerWarningStatusEnum {
   public static String getName(Integer value) {
     // Returns the constant name, e.g. 3 gives "OVERDUE_WARNING". Null or unmatched input gives
     // null.
-    GjCustomerWarningStatusEnum[] cycleEnums = GjCustomerWarningStatusEnum.values();
-    for (GjCustomerWarningStatusEnum cycleEnum : cycleEnums) {
-      if (cycleEnum.value.equals(value)) {
-        return cycleEnum.name();
+    for (GjCustomerWarningStatusEnum e : GjCustomerWarningStatusEnum.values()) {
+      if (e.value.equals(value)) {
+        return e.name();
       }
     }
     return null;

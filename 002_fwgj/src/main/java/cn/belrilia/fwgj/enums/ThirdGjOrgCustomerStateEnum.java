@@ -28,10 +28,9 @@ public enum ThirdGjOrgCustomerStateEnum {
    * Returns the Chinese label, unlike the Gj* getName methods. Null or unmatched input gives null.
    */
   public static String getName(Integer value) {
-    ThirdGjOrgCustomerStateEnum[] enums = ThirdGjOrgCustomerStateEnum.values();
-    for (ThirdGjOrgCustomerStateEnum record : enums) {
-      if (record.value.equals(value)) {
-        return record.name;
+    for (ThirdGjOrgCustomerStateEnum e : ThirdGjOrgCustomerStateEnum.values()) {
+      if (e.value.equals(value)) {
+        return e.name;
       }
     }
     return null;

@@ -146,19 +146,19 @@ public class CompanyGjOrjListVo implements Serializable {
         final int PRIME = 59;
         int result = 1;
         final Object $gjOrgId = getGjOrgId();
-        result = result * 59 + ($gjOrgId == null ? 43 : $gjOrgId.hashCode());
+        result = result * PRIME + ($gjOrgId == null ? 43 : $gjOrgId.hashCode());
         final Object $score = getScore();
-        result = result * 59 + ($score == null ? 43 : $score.hashCode());
+        result = result * PRIME + ($score == null ? 43 : $score.hashCode());
         final Object $orgName = getOrgName();
-        result = result * 59 + ($orgName == null ? 43 : $orgName.hashCode());
+        result = result * PRIME + ($orgName == null ? 43 : $orgName.hashCode());
         final Object $orgAddress = getOrgAddress();
-        result = result * 59 + ($orgAddress == null ? 43 : $orgAddress.hashCode());
+        result = result * PRIME + ($orgAddress == null ? 43 : $orgAddress.hashCode());
         final Object $orgCreditCode = getOrgCreditCode();
-        result = result * 59 + ($orgCreditCode == null ? 43 : $orgCreditCode.hashCode());
+        result = result * PRIME + ($orgCreditCode == null ? 43 : $orgCreditCode.hashCode());
         final Object $contactName = getContactName();
-        result = result * 59 + ($contactName == null ? 43 : $contactName.hashCode());
+        result = result * PRIME + ($contactName == null ? 43 : $contactName.hashCode());
         final Object $contactPhone = getContactPhone();
-        result = result * 59 + ($contactPhone == null ? 43 : $contactPhone.hashCode());
+        result = result * PRIME + ($contactPhone == null ? 43 : $contactPhone.hashCode());
         return result;
     }
 

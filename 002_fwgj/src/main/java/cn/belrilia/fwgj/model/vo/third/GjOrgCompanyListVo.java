@@ -2,6 +2,7 @@ package cn.belrilia.fwgj.model.vo.third;
 
 import cn.belrilia.common.util.DateUtils;
 import cn.belrilia.fwgj.enums.GjCustomerCheckStatusEnum;
+import cn.belrilia.fwgj.enums.GjCustomerCycleEnum;
 import lombok.Data;
 
 import java.io.Serializable;
@@ -194,7 +195,7 @@ public class GjOrgCompanyListVo implements Serializable {
      * month in contract year 1 gives the clamped last day six months on, plus one day.
      */
     public Date getSecondCheckStartDate() {
-        if (null != curCycle && curCycle != 2) {
+        if (null != curCycle && !GjCustomerCycleEnum.SECOND.getValue().equals(curCycle)) {
             // 签约时间加上（当前合同年 - 1）年，再加 6 个月零 1 天
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(signTime);
