@@ -26,7 +26,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * D8, a city supervisor signing 市属 companies to an organisation's city filing in batches (lots), over Dubbo:
+ * A city supervisor signing 市属 companies to an organisation's city filing in batches (lots), over Dubbo:
  * company X in district 1, company Y in district 2; organisations A and B filed for the city.
  */
 class AddCompanyListProviderTest extends FwgjTestBase {

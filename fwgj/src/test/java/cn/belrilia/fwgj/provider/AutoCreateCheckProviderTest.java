@@ -17,7 +17,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * D4, the automatic half-year checks the supervisors' system has created for contracts, over Dubbo.
+ * The automatic half-year checks the supervisors' system has created for contracts, over Dubbo.
  */
 class AutoCreateCheckProviderTest extends FwgjTestBase {
 

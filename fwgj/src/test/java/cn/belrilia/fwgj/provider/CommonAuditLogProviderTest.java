@@ -11,7 +11,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * D1, the audit logs of one business (a filing, a contract, a check) as the other systems read them over Dubbo.
+ * The audit logs of one business (a filing, a contract, a check) as the other systems read them over Dubbo.
  */
 class CommonAuditLogProviderTest extends FwgjTestBase {
 

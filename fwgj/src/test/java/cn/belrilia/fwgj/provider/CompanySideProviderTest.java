@@ -39,7 +39,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * D2 and D3, the companies' system over Dubbo: an organisation signed with two companies, 甲 (a year's contract
+ * The companies' system over Dubbo: an organisation signed with two companies, 甲 (a year's contract
  * of 7 months ago) and 乙 (ending in 30 days, so it may renew), and a check done at 甲 with its hazards.
  */
 class CompanySideProviderTest extends FwgjTestBase {

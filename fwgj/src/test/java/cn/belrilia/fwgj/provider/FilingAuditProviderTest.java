@@ -19,7 +19,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * D5, the supervisors' filing audit over Dubbo: organisation A has a pending filing and a pending staff member,
+ * The supervisors' filing audit over Dubbo: organisation A has a pending filing and a pending staff member,
  * organisation B a passed filing and one too.
  */
 class FilingAuditProviderTest extends FwgjTestBase {

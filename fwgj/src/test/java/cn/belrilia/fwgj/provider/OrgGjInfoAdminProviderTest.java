@@ -46,7 +46,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * D6, the supervisors' staff administration over Dubbo. Organisations A and B have passed filings in an area
+ * The supervisors' staff administration over Dubbo. Organisations A and B have passed filings in an area
  * of their own; staff member 1 is approved in A, staff member 2 in B.
  */
 class OrgGjInfoAdminProviderTest extends FwgjTestBase {

@@ -16,7 +16,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * D7, messages over Dubbo: sent to a unit of a user type, fanned out into per-user rows when received.
+ * Messages over Dubbo: sent to a unit of a user type, fanned out into per-user rows when received.
  */
 class OrgGjMessageProviderTest extends FwgjTestBase {
 

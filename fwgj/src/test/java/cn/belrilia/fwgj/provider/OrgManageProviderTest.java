@@ -36,7 +36,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * D9, the supervisors' organisation management over Dubbo: organisation A filed for the city and serves the
+ * The supervisors' organisation management over Dubbo: organisation A filed for the city and serves the
  * 市属 company X (district 1); organisation B filed for district 2 and asks to sign its 属地 company Y.
  */
 class OrgManageProviderTest extends FwgjTestBase {

@@ -26,7 +26,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * D10, the companies of a city's jurisdiction over Dubbo: the 属地 company X of district 1 is signed with
+ * The companies of a city's jurisdiction over Dubbo: the 属地 company X of district 1 is signed with
  * organisation A (district filing); the 市属 company Y (located in district 2) with organisation B (city filing),
  * which asks to end it; A asks to sign X again.
  */

@@ -26,7 +26,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * D11, the organisations' web side of checks and back-fills over Dubbo. Organisation A's staff member checked
+ * The organisations' web side of checks and back-fills over Dubbo. Organisation A's staff member checked
  * company 1 (done, one open hazard) and company 2 (over 30 days late, cannot be back-filled); organisation B's
  * staff member checked company 2 as well (late, back-fill waiting for audit).
  */

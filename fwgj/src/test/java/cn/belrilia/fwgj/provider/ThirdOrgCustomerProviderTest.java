@@ -26,7 +26,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * D12, the organisations' web side of their customers and contracts over Dubbo. Organisation A (filed in the
+ * The organisations' web side of their customers and contracts over Dubbo. Organisation A (filed in the
  * district, one staff member) has signed company 1; company 2 in the same district is free; organisation B has
  * no filing.
  */

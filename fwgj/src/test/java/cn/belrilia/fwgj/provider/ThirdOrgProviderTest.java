@@ -27,7 +27,7 @@ import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.assertj.core.api.Assertions.tuple;
 
 /**
- * D13, the organisations' web side of filings and staff over Dubbo. Organisation A has a passed district
+ * The organisations' web side of filings and staff over Dubbo. Organisation A has a passed district
  * filing, staff member 1 (approved, with a done check and an open hazard) and signed company 1; organisation B
  * has no filing and staff member 2 in draft.
  */
