@@ -478,13 +478,13 @@ public class ThirdGjOrgProviderToThird implements IThirdGjOrgProviderService {
 
     @Transactional
     @Override
-    public void updateForbiddenState(Long gjUserlogId, Integer forbiddenState) {
-        ThirdGjUserLog record = thirdGjUserLogService.getById(gjUserlogId);
+    public void updateForbiddenState(Long gjUserLogId, Integer forbiddenState) {
+        ThirdGjUserLog record = thirdGjUserLogService.getById(gjUserLogId);
         if (record == null) {
             throw new ServiceException("账号不存在！");
         }
         ThirdGjUserLog thirdGjUserLog = new ThirdGjUserLog();
-        thirdGjUserLog.setId(gjUserlogId);
+        thirdGjUserLog.setId(gjUserLogId);
         thirdGjUserLog.setForbiddenState(forbiddenState);
         // 审核日志处理
         ThirdGjOrgAuditOptEnum optEnum = null;
@@ -507,7 +507,7 @@ public class ThirdGjOrgProviderToThird implements IThirdGjOrgProviderService {
         // 记录审核日志
         thirdGjOrgAuditLogService.save(new ThirdGjOrgAuditLog()
                 .setType(ThirdGjOrgAuditLogTypeEnum.third_gj_user_log.getValue())
-                .setBusinessId(gjUserlogId)
+                .setBusinessId(gjUserLogId)
                 .setOpt(optEnum.getOptName())
                 .setOptValue(optEnum.getOptValue())
                 .setOptPeople(getOrgName(record.getOrgId())));
@@ -515,25 +515,25 @@ public class ThirdGjOrgProviderToThird implements IThirdGjOrgProviderService {
 
     @Transactional
     @Override
-    public void updateForbiddenState(List<Long> gjUserlogIdList, Integer forbiddenState) {
-        if (!CollectionUtils.isEmpty(gjUserlogIdList)) {
+    public void updateForbiddenState(List<Long> gjUserLogIdList, Integer forbiddenState) {
+        if (!CollectionUtils.isEmpty(gjUserLogIdList)) {
             // Each id goes through the single-item method by a direct call, so all updates share
             // this method's transaction; a missing id throws and stops the loop.
-            gjUserlogIdList.forEach(gjUserlogId -> {
-                updateForbiddenState(gjUserlogId, forbiddenState);
+            gjUserLogIdList.forEach(gjUserLogId -> {
+                updateForbiddenState(gjUserLogId, forbiddenState);
             });
         }
     }
 
     @Transactional
     @Override
-    public void updateState(Long gjUserlogId, Integer state) {
-        ThirdGjUserLog record = thirdGjUserLogService.getById(gjUserlogId);
+    public void updateState(Long gjUserLogId, Integer state) {
+        ThirdGjUserLog record = thirdGjUserLogService.getById(gjUserLogId);
         if (record == null) {
             throw new ServiceException("账号不存在！");
         }
         ThirdGjUserLog thirdGjUserLog = new ThirdGjUserLog();
-        thirdGjUserLog.setId(gjUserlogId);
+        thirdGjUserLog.setId(gjUserLogId);
         thirdGjUserLog.setState(state);
         // Only a move to pending audit refreshes the submit time.
         if (ThirdGjUserLogStateEnums.PENDING_AUDIT.getValue().equals(state)) {
